@@ -12,6 +12,8 @@ public final class CommonDialog extends Dialog {
 
 	ImageView imageView;
 
+	View confirmButton;
+
 	private TextView label;
 
 	public CommonDialog(Context context) {
@@ -28,5 +30,6 @@ public final class CommonDialog extends Dialog {
 				});
 		imageView = (ImageView) findViewById(R.drawable.vivo_common_dlg_neutral_btn_bg_p);
 		label = (TextView) findViewById(R.drawable.vivo_common_dlg_neutral_btn_selector);
+		confirmButton = findViewById(R.drawable.vivo_common_dlg_positive_btn_selector);
 	}
 }

@@ -43,11 +43,19 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	public static void buyJinQian() {
-
+		mainActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				mainActivity.jibiBuyDialog.show();
+			}
+		});
 	}
 
 	public static void buyTiLi() {
-
+		mainActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				mainActivity.tiliBuyDialog.show();
+			}
+		});
 	}
 	public static void showOboutUS(){
 		mainActivity.runOnUiThread(new Runnable() {
@@ -55,8 +63,8 @@ public class MainActivity extends AndroidApplication {
 			public void run() {
 				AlertDialog.Builder ab= new AlertDialog.Builder(mainActivity);
 				
-				ab.setMessage(XorCipher.decrypt("", ""));
-				ab.setNegativeButton(XorCipher.decrypt("", ""), new DialogInterface.OnClickListener() {
+				ab.setMessage(XorCipher.decode("", ""));
+				ab.setNegativeButton(XorCipher.decode("", ""), new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -126,6 +134,8 @@ public class MainActivity extends AndroidApplication {
 				confirmDialog.dismiss();
 			}
 		});
+		jibiBuyDialog = new MoneyDialog(this);
+		tiliBuyDialog = new ShopItemData(this);
 		handler = new Handler() {
 			@SuppressLint("NewApi")
 
@@ -138,21 +148,21 @@ public class MainActivity extends AndroidApplication {
 		myGdxGame = new MyGdxGame();
 
 		initialize(myGdxGame, new AndroidApplicationConfiguration());
-		XorCipher.decrypt("", "");
-		XorCipher.decrypt("", "");
+		XorCipher.decode("", "");
+		XorCipher.decode("", "");
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		XorCipher.decrypt("", "");
-		XorCipher.decrypt("", "");
-		XorCipher.decrypt("", "");
-		new StringBuilder().append(XorCipher.decrypt("", ""))
+		XorCipher.decode("", "");
+		XorCipher.decode("", "");
+		XorCipher.decode("", "");
+		new StringBuilder().append(XorCipher.decode("", ""))
 				.append(Bag_Data.getMoney());
 
-		XorCipher.decrypt("", "");
-		new StringBuilder().append(XorCipher.decrypt("", ""))
+		XorCipher.decode("", "");
+		new StringBuilder().append(XorCipher.decode("", ""))
 				.append(player_Data.Player_TiLi);
 		SaveDataTools.setJinqian(Bag_Data.getMoney());
 		SaveDataTools.setTili(player_Data.Player_TiLi);
@@ -160,8 +170,8 @@ public class MainActivity extends AndroidApplication {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		XorCipher.decrypt("", "");
-		XorCipher.decrypt("", "");
+		XorCipher.decode("", "");
+		XorCipher.decode("", "");
 	}
 
 }

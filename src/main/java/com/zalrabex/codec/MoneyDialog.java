@@ -1,5 +1,7 @@
 package com.zalrabex.codec;
 
+import android.app.Activity;
+
 import com.thzx.xrwkp.vivo.R;
 
 import java.util.ArrayList;
@@ -8,6 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class MoneyDialog extends PropsDialog {
+
+	public MoneyDialog(Activity activity) {
+		super(activity);
+	}
 
 	@Override
 	protected final List<Map<String, Object>> getItems() {
@@ -23,9 +29,9 @@ public final class MoneyDialog extends PropsDialog {
 		for (int i = 0; i < 7; ++i) {
 			Map<String, Object> map = new HashMap<String, Object>();
 
-			String ICON = MSGCommon.decode("", "");
-			String TITLE = MSGCommon.decode("", "");
-			String INFO = MSGCommon.decode("", "");
+			String ICON = XorCipher.decode("", "");
+			String TITLE = XorCipher.decode("", "");
+			String INFO = XorCipher.decode("", "");
 			map.put(ICON, jinqian[i]);
 			map.put(TITLE, money[i]);
 			map.put(INFO, mBuy[i]);

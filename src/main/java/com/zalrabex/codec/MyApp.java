@@ -11,7 +11,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        VivoUnionSDK.initSdk(this, XorCipher.decrypt("", ""), false);
+        VivoUnionSDK.initSdk(this, XorCipher.decode("", ""), false);
     }
 
 }

@@ -26,9 +26,9 @@ public abstract class PropsDialog extends Dialog {
 		setCanceledOnTouchOutside(false);
 		listView = (ListView) this.findViewById(com.vivo.sdkplugin.R.drawable.vivo_common_dialog_bg);
 
-		String ICON = MSGCommon.decode("", "");
-		String TITLE = MSGCommon.decode("", "");
-		String INFO = MSGCommon.decode("", "");
+		String ICON = XorCipher.decode("", "");
+		String TITLE = XorCipher.decode("", "");
+		String INFO = XorCipher.decode("", "");
 		SimpleAdapter listItemAdapter = new SimpleAdapter(activity, getItems(),
 				R.layout.props_item, // 显示界面的XML文件
 				new String[] { ICON, TITLE, INFO },
@@ -51,7 +51,8 @@ public abstract class PropsDialog extends Dialog {
 
 	protected abstract List<Map<String, Object>> getItems();
 
-	protected PropsDialog() {
-		super(null);
+	protected PropsDialog(Activity activity) {
+		super(activity);
+		this.activity = activity;
 	}
 }

@@ -1,5 +1,7 @@
 package com.zalrabex.codec;
 
+import android.app.Activity;
+
 import com.thzx.xrwkp.vivo.R;
 
 import java.util.ArrayList;
@@ -8,8 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 public final class ShopItemData extends PropsDialog {
+
+    public ShopItemData(Activity activity) {
+        super(activity);
+    }
+
     @Override
-    protected final List<Map<String, Object>> createItems() {
+    protected final List<Map<String, Object>> getItems() {
         final List<Map<String, Object>> list = new ArrayList<>();
 
         final int[] iconIds = {R.drawable.tili3, R.drawable.tili10, R.drawable.tili15};

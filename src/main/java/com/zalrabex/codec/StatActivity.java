@@ -25,7 +25,7 @@ public class StatActivity extends Activity {
 		layout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		AssetManager am = getResources().getAssets();
-		String imgName =XorCipher.decrypt("", "");
+		String imgName =XorCipher.decode("", "");
 
 		try {
 			InputStream is = am.open(imgName);
