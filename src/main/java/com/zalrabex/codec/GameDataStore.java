@@ -14,7 +14,7 @@ import com.midedex.drtt.sportdata.player_Data;
 import java.util.Vector;
 
 public final class GameDataStore {
-	public static boolean initialized;
+	public static boolean unlocked;
 	public static GameDataStore instance = new GameDataStore();
 
 	public static void saveAll() {
@@ -192,12 +192,12 @@ public final class GameDataStore {
 			}
 		}
 
-		PrefsStore.setInt(StringDecoder.decode(""), ChengJiu_Data.CJ_6_CangQiongZhiYi);
-		PrefsStore.setInt(StringDecoder.decode(""), ChengJiu_Data.CJ_7_ShiJieGuanJun);
-		PrefsStore.setInt(StringDecoder.decode(""), ChengJiu_Data.CJ_8_YaZhouXianSheng);
-		PrefsStore.setInt(StringDecoder.decode(""), ChengJiu_Data.CJ_9_YouShengZhe);
-		PrefsStore.setInt(StringDecoder.decode(""), ChengJiu_Data.CJ_10_TaiYangZhiZi);
-		PrefsStore.setInt(StringDecoder.decode(""), ChengJiu_Data.CJ_11_ChaoJiJuXin);
+		PrefsStore.setBoolean(StringDecoder.decode(""), ChengJiu_Data.CJ_6_CangQiongZhiYi);
+		PrefsStore.setBoolean(StringDecoder.decode(""), ChengJiu_Data.CJ_7_ShiJieGuanJun);
+		PrefsStore.setBoolean(StringDecoder.decode(""), ChengJiu_Data.CJ_8_YaZhouXianSheng);
+		PrefsStore.setBoolean(StringDecoder.decode(""), ChengJiu_Data.CJ_9_YouShengZhe);
+		PrefsStore.setBoolean(StringDecoder.decode(""), ChengJiu_Data.CJ_10_TaiYangZhiZi);
+		PrefsStore.setBoolean(StringDecoder.decode(""), ChengJiu_Data.CJ_11_ChaoJiJuXin);
 	}
 
 	public static void loadChengJiu() {
@@ -224,13 +224,13 @@ public final class GameDataStore {
 			}
 		}
 
-		ChengJiu_Data.CJ_6_CangQiongZhiYi = PrefsStore.getInt(StringDecoder.decode(""), ChengJiu_Data.CJ_6_CangQiongZhiYi);
-		ChengJiu_Data.CJ_7_ShiJieGuanJun = PrefsStore.getInt(StringDecoder.decode(""), ChengJiu_Data.CJ_7_ShiJieGuanJun);
-		ChengJiu_Data.CJ_8_YaZhouXianSheng = PrefsStore.getInt(StringDecoder.decode(""),
+		ChengJiu_Data.CJ_6_CangQiongZhiYi = PrefsStore.getBoolean2(StringDecoder.decode(""), ChengJiu_Data.CJ_6_CangQiongZhiYi);
+		ChengJiu_Data.CJ_7_ShiJieGuanJun = PrefsStore.getBoolean2(StringDecoder.decode(""), ChengJiu_Data.CJ_7_ShiJieGuanJun);
+		ChengJiu_Data.CJ_8_YaZhouXianSheng = PrefsStore.getBoolean2(StringDecoder.decode(""),
 				ChengJiu_Data.CJ_8_YaZhouXianSheng);
-		ChengJiu_Data.CJ_9_YouShengZhe = PrefsStore.getInt(StringDecoder.decode(""), ChengJiu_Data.CJ_9_YouShengZhe);
-		ChengJiu_Data.CJ_10_TaiYangZhiZi = PrefsStore.getInt(StringDecoder.decode(""), ChengJiu_Data.CJ_10_TaiYangZhiZi);
-		ChengJiu_Data.CJ_11_ChaoJiJuXin = PrefsStore.getInt(StringDecoder.decode(""), ChengJiu_Data.CJ_11_ChaoJiJuXin);
+		ChengJiu_Data.CJ_9_YouShengZhe = PrefsStore.getBoolean2(StringDecoder.decode(""), ChengJiu_Data.CJ_9_YouShengZhe);
+		ChengJiu_Data.CJ_10_TaiYangZhiZi = PrefsStore.getBoolean2(StringDecoder.decode(""), ChengJiu_Data.CJ_10_TaiYangZhiZi);
+		ChengJiu_Data.CJ_11_ChaoJiJuXin = PrefsStore.getBoolean2(StringDecoder.decode(""), ChengJiu_Data.CJ_11_ChaoJiJuXin);
 	}
 
 	private static void saveSport() {
@@ -319,6 +319,15 @@ public final class GameDataStore {
 						.toString(), 0);
 			}
 		}
+	}
+
+	public static void load() {
+		loadShop();
+		loadPlayer();
+		loadZanZhuShang();
+		loadChengJiu();
+		loadSport();
+		loadRenWu();
 	}
 
 	public static void clearSavedData() {

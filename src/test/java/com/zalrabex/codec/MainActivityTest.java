@@ -70,6 +70,7 @@ public class MainActivityTest {
 		MainActivity.exitGame();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+		controller = null; // pausing a finishing game waits for a GL thread that Robolectric never starts
 	}
 
 	@Test

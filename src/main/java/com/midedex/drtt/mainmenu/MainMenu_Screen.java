@@ -171,7 +171,7 @@ public class MainMenu_Screen implements Screen, LoadState {
 
 
 		// read saved game data
-		GameDataStore.instance.savedFlag = PrefsStore.getBoolean2(StringDecoder.decode(""), false);
+		GameDataStore.unlocked = PrefsStore.getBoolean2(StringDecoder.decode(""), false);
 
 		CreatePlayer_Screen.SEX_ID = PrefsStore.getInt(StringDecoder.decode(""), 0);
 		CreatePlayer_Screen.SKIN_ID = PrefsStore.getInt(StringDecoder.decode(""), 0);

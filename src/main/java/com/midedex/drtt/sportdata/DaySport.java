@@ -25,7 +25,7 @@ public class DaySport
 												([0]为赛果，[1]为编号)
 											*/
 	
-	public static int getNextSportID()			//获取即将进行的场次ID
+	public static int getDaySport_ID()			//获取即将进行的场次ID
 	{
 		return DaySport_ID[DaySport_RunIndex];
 	}
