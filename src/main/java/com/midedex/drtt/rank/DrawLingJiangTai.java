@@ -85,7 +85,7 @@ public class DrawLingJiangTai extends Group implements Disposable,LoadState
 		this.setVisible(false);
 		Sport_Data.Run_Day++;
 		NowLoading.NowLoadIng(5, 2);
-		ZanZhuSHang_Data.addZZS(zzs_ID, 2020+Sport_Data.Run_Day%360, 1+(Sport_Data.Run_Day/30)%12, Sport_Data.Run_Day%30+1);
+		ZanZhuSHang_Data.addZZS(zzs_ID, 2020+Sport_Data.Run_Day/360, 1+(Sport_Data.Run_Day/30)%12, Sport_Data.Run_Day%30+1);
 		Bag_Data.setMoney(ZanZhuSHang_Data.ZZS_Data[zzs_ID][1]);
 		MyGdxGame.OpenMessage_AllUI(StringDecoder.decode(""));
 		RenWu_Data.add_RenWu(13);

@@ -131,7 +131,7 @@ public class Bag_Data {
 	
 	public static void setBagTrim(){
 		Vector<String> v_ = new Vector<String>();
-		for(int i=0;i<45;i++){
+		for(int i=0;i<46;i++){
 			for(int j=0;j<MyBag.length;j++){
 				for(int k=0;k<MyBag[j].length;k++){
 					if(MyBag[j][k] == i)

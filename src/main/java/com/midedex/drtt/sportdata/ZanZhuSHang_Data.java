@@ -61,7 +61,7 @@ public class ZanZhuSHang_Data {
 				
 				int month_off = month + monthsToAdd;
 				
-				if(month_off > 11){//跨年
+				if(month_off > 12){//跨年
 					ZZS_HasIcon[i][4] = year + 1;
 					ZZS_HasIcon[i][5] = (month_off-12);
 					ZZS_HasIcon[i][6] = day;
