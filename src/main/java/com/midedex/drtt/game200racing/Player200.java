@@ -467,7 +467,6 @@ public class Player200 extends Actor {
 			if (run_metersX < 30) {
 				STATE_Type = STATE_SPRINT;
 				setAction(ACTION_kuaipao_fan);
-				setSpring(delta);
 			} else {
 				if (Type_Start + Type_Run + Type_Sprint > 0)
 					setAction(ACTION_pao_fan);
@@ -477,6 +476,7 @@ public class Player200 extends Actor {
 			break;
 		case STATE_SPRINT:
 			run_metersX -= (speedMin + Type_Start + Type_Run + Type_Sprint);
+			setSpring(delta);
 
 			// Going below 0 on the way back is the finish line.
 			if (run_metersX < 00) {
