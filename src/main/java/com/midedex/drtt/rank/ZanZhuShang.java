@@ -199,7 +199,7 @@ public class ZanZhuShang extends Group implements Disposable,LoadState{
 		startDay=Sport_Data.Run_Day%30+1;
 		// Adds ZZS_Data[ID][0] months with a single rollover. For example, start month 10 plus 3
 		// gives 13, so the contract ends in month 1 of the next year.
-		if(startMonth+year>11){
+		if(startMonth+year>12){
 			endYear=startYear+1;
 			endMonth=(startMonth+year)-12;
 		}else{
