@@ -3,13 +3,9 @@ package com.midedex.drtt.game_longjump;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.midedex.drtt.app.PublicRes;
+import com.midedex.drtt.BlankArt;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
-import com.midedex.drtt.tools.Def;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +19,12 @@ public class Foot_hurdleJump_longjumpTest {
 	@Before
 	public void setUp() {
 		JiaoXue_data.isJiaoXue_Jump = false;
-		PublicRes.tx_touch_MoveUP = new TextureRegion();
-		// An odd tick: the runner puffs no smoke, whose Sprite would need a real Texture.
-		Def.time_count = 3;
+		Player_longjumpTest.art(BlankArt.region());
+		Game_longjump_screen.eff = Player_longjumpTest.eff();
 
 		PlayerManage_longjump manage = new PlayerManage_longjump();
 		manage.load();
+		manage.pSmoke.loadFinish();
 		player = new Player_longjump(0, 0);
 		manage.array_Player.add(player);
 
@@ -41,20 +37,15 @@ public class Foot_hurdleJump_longjumpTest {
 	@After
 	public void tearDown() {
 		JiaoXue_data.isJiaoXue_Jump = true;
-		PublicRes.tx_touch_MoveUP = null;
-		Def.time_count = 0;
+		Player_longjumpTest.art(null);
+		Game_longjump_screen.eff = null;
 		PlayerManage_longjump.playerManage = null;
 	}
 
 	@Test
 	public void bothButtonsHeldTogetherJump() {
 		touch(0, InputEvent.Type.touchDown);
-		try {
-			touch(1, InputEvent.Type.touchDown);
-		} catch (NullPointerException noTexture) {
-			// The take-off smoke and the effects are Sprites, which need a real Texture; the
-			// player's jump is set before the first of them.
-		}
+		touch(1, InputEvent.Type.touchDown);
 		assertTrue(jumped());
 	}
 
@@ -81,12 +72,6 @@ public class Foot_hurdleJump_longjumpTest {
 	}
 
 	private void touch(int button, InputEvent.Type type) {
-		Actor b = foot.getChildren().get(button);
-		InputEvent event = new InputEvent();
-		event.setType(type);
-		event.setListenerActor(b);
-		for (EventListener l : b.getListeners()) {
-			l.handle(event);
-		}
+		Player_longjumpTest.touch(foot, button, type);
 	}
 }
