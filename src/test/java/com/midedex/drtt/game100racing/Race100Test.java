@@ -1,14 +1,20 @@
 package com.midedex.drtt.game100racing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.midedex.drtt.BlankArt;
 import com.midedex.drtt.app.CaiPan;
+import com.midedex.drtt.app.Eff;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.SDX_Group;
 import com.midedex.drtt.data.Race_rank;
@@ -18,6 +24,8 @@ import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.sportdata.player_Data;
 import com.midedex.drtt.tools.Def;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,15 +33,26 @@ import org.junit.Test;
 public class Race100Test {
 	private PlayerManage pm;
 	private Player p;
+	private Files files;
+	private Audio audio;
 
 	@Before
 	public void setUp() {
+		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
+		files = Gdx.files;
+		audio = Gdx.audio;
+		Gdx.files = none(Files.class);
+		Gdx.audio = none(Audio.class);
 		MyMusic.isOpen = false;
 		JiaoXue_data.isJiaoXue_100 = false;
-		Def.time_count = 1; // odd ticks puff no smoke, whose Sprite needs a real Texture
-		TextureRegion r = new TextureRegion();
+		TextureRegion r = BlankArt.region();
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = r;
+		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = r;
 		PublicRes.tx_sportNameK = new TextureRegion[] { r, r };
+		PublicRes.tx_smokes = new TextureRegion[] { r };
+		Game100Racing_screen.eff = new Eff();
+		Game100Racing_screen.eff.load();
+		Game100Racing_screen.eff.loadFinish();
 		build(3, 0);
 	}
 
@@ -48,22 +67,21 @@ public class Race100Test {
 		Rank.getRank().restRank();
 		pm = new PlayerManage();
 		pm.load();
-		try {
-			pm.loadFinish();
-		} catch (NullPointerException runUpFeet) {
-			// the run-up feet are Sprites, which need a real Texture: the rest is built before them
-		}
-		pm.rest();
+		pm.loadFinish();
 		p = pm.getPlayerFoucs();
 		Game.State = Game.State_BiSai;
 	}
 
 	@After
 	public void tearDown() {
+		Gdx.files = files;
+		Gdx.audio = audio;
 		MyMusic.isOpen = true;
 		JiaoXue_data.isJiaoXue_100 = true;
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = null;
-		PublicRes.tx_sportNameK = null;
+		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = null;
+		PublicRes.tx_sportNameK = PublicRes.tx_smokes = null;
+		Game100Racing_screen.eff = null;
 		Game100Racing_screen.game100race = null;
 		PlayerManage.playerManage = null;
 		PlayerManage.State_state = 0;
@@ -72,17 +90,32 @@ public class Race100Test {
 		Rank.getRank().restRank();
 	}
 
+	@SuppressWarnings("unchecked")
+	public static <T> T none(Class<T> type) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> null);
+	}
+
 	/**
-	 * One frame as the game runs it, with no run-up foot prompted (they cannot be built here). A
-	 * sound, an effect or the result board needs files or art: a frame that sets one off ends there.
+	 * Runs a frame or a touch. Only what is loaded from files under hidden names may be missing: the
+	 * particle effect (PublicRes.particle), and the result board, whose opening ends that frame.
 	 */
-	private void step() {
-		Def.time_count += 2;
-		pm.isMakeFoot = false;
+	public static boolean run(Runnable r) {
 		try {
-			pm.act(1 / 60f);
-		} catch (NullPointerException soundOrArt) {
+			r.run();
+		} catch (NullPointerException e) {
+			if (String.valueOf(e.getMessage()).contains("PublicRes.particle"))
+				return false;
+			if (String.valueOf(e.getMessage()).contains("openDrawRank"))
+				return true;
+			throw e;
 		}
+		return false;
+	}
+
+	/** One frame as the game runs it; true if it opened the result board. */
+	private boolean step() {
+		Def.time_count++;
+		return run(() -> pm.act(1 / 60f));
 	}
 
 	private void runUntil(int state) {
@@ -96,21 +129,25 @@ public class Race100Test {
 		return p.getRun_Meters() - m;
 	}
 
-	/** A touch on a pad; what it sets off after the rule ends at the effects, which need art. */
+	/** A touch on a pad. */
 	static void touch(Actor a, InputEvent.Type type) {
 		InputEvent e = new InputEvent();
 		e.setType(type);
 		e.setListenerActor(a);
-		try {
+		run(() -> {
 			for (EventListener l : a.getListeners())
 				l.handle(e);
-		} catch (NullPointerException effect) {
-		}
+		});
 	}
 
 	static void press(Group pads, InputEvent.Type type, int... i) {
 		for (int b : i)
 			touch(pads.getChildren().get(b), type);
+	}
+
+	/** The run-up foot on side -1 (left) or 1 (right). */
+	private Foot foot(int side) {
+		return (Foot) pm.getChildren().get(side == -1 ? 0 : 1);
 	}
 
 	@Test
@@ -190,16 +227,56 @@ public class Race100Test {
 	}
 
 	@Test
+	public void theRunPromptsOneFootWhoseTapCountsOnceItsRiseIsOverThenPromptsTheNext() {
+		PlayerManage.State_state = PlayerManage.State_Run;
+		runUntil(Player.STATE_RUN);
+		float v = speed();
+		touch(foot(pm.KeyLeftOrRight), InputEvent.Type.touchDown); // still rising: ignored
+		assertEquals(v, speed(), 1e-5f);
+		int left = 0, right = 0;
+		while (left == 0 || right == 0) { // the side is drawn at random: see both
+			for (int i = 0; i < 12; i++)
+				step();
+			int key = pm.KeyLeftOrRight;
+			assertTrue(foot(key).isfootVisible);
+			assertFalse(foot(-key).isfootVisible);
+			touch(foot(key), InputEvent.Type.touchDown);
+			assertFalse(foot(key).isfootVisible);
+			if (key == -1)
+				left++;
+			else
+				right++;
+			assertEquals(v + 0.001f * (left + right), speed(), 1e-5f);
+		}
+	}
+
+	@Test
+	public void aTapOnTheOtherFootDropsThePromptCutsTheRunBonusAndPromptsAgain() {
+		PlayerManage.State_state = PlayerManage.State_Run;
+		runUntil(Player.STATE_RUN);
+		pm.TouchFoot();
+		pm.TouchFoot();
+		for (int i = 0; i < 13; i++)
+			step();
+		int key = pm.KeyLeftOrRight;
+		touch(foot(-key), InputEvent.Type.touchDown);
+		assertFalse(foot(key).isfootVisible);
+		assertEquals(0.05f + 0.002f / 2.5f, speed(), 1e-5f);
+		assertTrue(foot(pm.KeyLeftOrRight).isfootVisible);
+	}
+
+	@Test
 	public void runnersRankInTheOrderTheyCrossAndTheRaceEndsOnceAllHaveStopped() {
-		build(3, 5); // the player's finish sounds need files
 		PlayerManage.State_state = PlayerManage.State_Run;
 		int frames = 0;
+		boolean board = false;
 		while (PlayerManage.State_state != PlayerManage.State_Stop) {
-			step();
-			if (pm.array_Player.get(1).getIsSlowOver() && p.getIsSlowOver())
+			board = step();
+			if (pm.array_Player.get(0).getIsSlowOver() && p.getIsSlowOver())
 				frames++;
 		}
 		assertEquals(202, frames);
+		assertTrue(board);
 		Race_rank a = Rank.getRank().vector_race100.get(0), b = Rank.getRank().vector_race100.get(1);
 		assertEquals(2, Rank.getRank().getRace100Size());
 		assertEquals(0, a.rank);

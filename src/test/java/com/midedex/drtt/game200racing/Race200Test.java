@@ -3,16 +3,22 @@ package com.midedex.drtt.game200racing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.midedex.drtt.BlankArt;
 import com.midedex.drtt.app.CaiPan;
+import com.midedex.drtt.app.Eff;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.SDX_Group;
 import com.midedex.drtt.data.Race_rank;
 import com.midedex.drtt.data.Rank;
+import com.midedex.drtt.game100racing.Race100Test;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
 import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.sportdata.player_Data;
@@ -25,15 +31,26 @@ import org.junit.Test;
 public class Race200Test {
 	private PlayerManage200 pm;
 	private Player200 p;
+	private Files files;
+	private Audio audio;
 
 	@Before
 	public void setUp() {
+		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
+		files = Gdx.files;
+		audio = Gdx.audio;
+		Gdx.files = Race100Test.none(Files.class);
+		Gdx.audio = Race100Test.none(Audio.class);
 		MyMusic.isOpen = false;
 		JiaoXue_data.isJiaoXue_200 = false;
-		Def.time_count = 1; // odd ticks puff no smoke, whose Sprite needs a real Texture
-		TextureRegion r = new TextureRegion();
+		TextureRegion r = BlankArt.region();
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = PublicRes.tx_touch_turn_bm = r;
+		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = r;
 		PublicRes.tx_sportNameK = new TextureRegion[] { r, r };
+		PublicRes.tx_smokes = new TextureRegion[] { r };
+		Game200Racing_screen.eff = new Eff();
+		Game200Racing_screen.eff.load();
+		Game200Racing_screen.eff.loadFinish();
 		build(3, 0);
 	}
 
@@ -48,22 +65,21 @@ public class Race200Test {
 		Rank.getRank().restRank();
 		pm = new PlayerManage200();
 		pm.load();
-		try {
-			pm.loadFinish();
-		} catch (NullPointerException runUpFeet) {
-			// the run-up feet are Sprites, which need a real Texture: the rest is built before them
-		}
-		pm.rest();
+		pm.loadFinish();
 		p = pm.getPlayerFoucs();
 		Game200.State = Game200.State_BiSai;
 	}
 
 	@After
 	public void tearDown() {
+		Gdx.files = files;
+		Gdx.audio = audio;
 		MyMusic.isOpen = true;
 		JiaoXue_data.isJiaoXue_200 = true;
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = PublicRes.tx_touch_turn_bm = null;
-		PublicRes.tx_sportNameK = null;
+		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = null;
+		PublicRes.tx_sportNameK = PublicRes.tx_smokes = null;
+		Game200Racing_screen.eff = null;
 		Game200Racing_screen.game200race = null;
 		PlayerManage200.playerManage = null;
 		PlayerManage200.State_state = 0;
@@ -72,17 +88,10 @@ public class Race200Test {
 		Rank.getRank().restRank();
 	}
 
-	/**
-	 * One frame as the game runs it, with no run-up foot prompted (they cannot be built here). A
-	 * sound, an effect or the result board needs files or art: a frame that sets one off ends there.
-	 */
-	private void step() {
-		Def.time_count += 2;
-		pm.isMakeFoot = false;
-		try {
-			pm.act(1 / 60f);
-		} catch (NullPointerException soundOrArt) {
-		}
+	/** One frame as the game runs it; true if it opened the result board. */
+	private boolean step() {
+		Def.time_count++;
+		return Race100Test.run(() -> pm.act(1 / 60f));
 	}
 
 	private void runUntil(int state) {
@@ -97,17 +106,16 @@ public class Race200Test {
 		return Math.abs(p.getRun_Meters() - m);
 	}
 
-	/** A touch on a pad at x; what it sets off after the rule ends at the effects, which need art. */
+	/** A touch on a pad at x. */
 	private static void touch(Actor a, InputEvent.Type type, float x) {
 		InputEvent e = new InputEvent();
 		e.setType(type);
 		e.setStageX(x);
 		e.setListenerActor(a);
-		try {
+		Race100Test.run(() -> {
 			for (EventListener l : a.getListeners())
 				l.handle(e);
-		} catch (NullPointerException effect) {
-		}
+		});
 	}
 
 	private static Actor pad(Group g, int i) {
@@ -210,20 +218,32 @@ public class Race200Test {
 	}
 
 	@Test
+	public void pastTheBendTheFeetArePromptedAgainAndATapCountsOnTheWayHome() {
+		bend(-320);
+		runUntil(Player200.STATE_RUN2);
+		for (int i = 0; i < 40; i++)
+			step(); // the prompt's rise and the slowdown of the turn are over
+		float v = speed();
+		touch(pad(pm, pm.KeyLeftOrRight == -1 ? 0 : 1), InputEvent.Type.touchDown, 0);
+		assertEquals(v + 0.001f, speed(), 1e-5f);
+	}
+
+	@Test
 	public void aWholeRaceWalksInReadiesRunsTheBendAndRanksInTheOrderTheyCrossHome() {
-		build(3, 5); // the player's finish sounds need files
 		int frames = 0, ready = 0, last = PlayerManage200.State_Enter;
+		boolean board = false;
 		while (PlayerManage200.State_state != PlayerManage200.State_Stop) {
-			step();
+			board = step();
 			if (last < PlayerManage200.State_Run)
 				ready++;
 			assertTrue(PlayerManage200.State_state - last <= 1);
 			last = PlayerManage200.State_state;
-			if (pm.array_Player.get(1).getIsSlowOver() && p.getIsSlowOver())
+			if (pm.array_Player.get(0).getIsSlowOver() && p.getIsSlowOver())
 				frames++;
 		}
 		assertTrue(ready > 60 + 2 * 120);
 		assertEquals(202, frames);
+		assertTrue(board);
 		Race_rank a = Rank.getRank().vector_race100.get(0), b = Rank.getRank().vector_race100.get(1);
 		assertEquals(2, Rank.getRank().getRace100Size());
 		assertEquals(0, a.rank);

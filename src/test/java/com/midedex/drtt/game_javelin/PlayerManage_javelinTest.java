@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.midedex.drtt.BlankArt;
+import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.data.Rank;
 import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.tools.Def;
@@ -29,9 +32,7 @@ public class PlayerManage_javelinTest {
 		Gdx.files = none(Files.class);
 		Gdx.audio = none(Audio.class);
 		MyMusic.isOpen = false;
-		// A tick that turns the throwers' frames (every 3rd) but puffs no smoke (every 2nd), whose
-		// Sprite would need a real Texture.
-		Def.time_count = 3;
+		PublicRes.tx_smokes = new TextureRegion[] { BlankArt.region() };
 	}
 
 	@After
@@ -39,26 +40,48 @@ public class PlayerManage_javelinTest {
 		Gdx.files = files;
 		Gdx.audio = audio;
 		MyMusic.isOpen = true;
+		PublicRes.tx_smokes = null;
 		Def.time_count = 0;
 		Rank.getRank().remove_Rank();
 		Game_javelin.State = Game_javelin.State_DuiZhen;
 		PlayerManage_javelin.State_state = PlayerManage_javelin.State_Enter;
 		PlayerManage_javelin.playerManage = null;
+		Game_javelin_screen.game100race = null;
 	}
 
-	@Test
-	public void turnRunsUntilEveryThrowIsRankedByDistance() {
+	/** NPC throwers with these ids, started on the run-up. */
+	private static PlayerManage_javelin start(int... ids) {
 		PlayerManage_javelin manage = new PlayerManage_javelin();
 		manage.load();
-		int[] ids = { 1, 2, 3 };
+		manage.pSmoke.loadFinish();
 		for (int i = 0; i < ids.length; i++) {
 			manage.array_Player.add(new Player_javelin(ids[i], i));
 		}
 		Game_javelin.State = Game_javelin.State_BiSai;
 		PlayerManage_javelin.State_state = PlayerManage_javelin.State_Run;
+		return manage;
+	}
 
-		for (int t = 0; t < 10000 && !allLanded(manage); t++) {
+	/** One frame as the game runs it; true if it opened the result board. */
+	private static boolean step(PlayerManage_javelin manage) {
+		Def.time_count++;
+		try {
 			manage.act(1 / 60f);
+		} catch (NullPointerException e) {
+			// The result board loads its atlas under a hidden name, so it cannot be built here.
+			if (!String.valueOf(e.getMessage()).contains("openDrawRank"))
+				throw e;
+			return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void turnRunsUntilEveryThrowIsRankedByDistance() {
+		int[] ids = { 1, 2, 3 };
+		PlayerManage_javelin manage = start(ids);
+		for (int t = 0; t < 10000 && !allLanded(manage); t++) {
+			step(manage);
 		}
 
 		assertTrue(allLanded(manage));
@@ -72,6 +95,21 @@ public class PlayerManage_javelinTest {
 		for (int i = 1; i < ids.length; i++) {
 			assertTrue(rank.list_jump.get(i - 1).getBest() >= rank.list_jump.get(i).getBest());
 		}
+	}
+
+	@Test
+	public void theTurnEndsAndOpensTheResultBoardOnThe202ndFrameWithEveryThrowLanded() {
+		PlayerManage_javelin manage = start(1, 2, 3);
+		new Game_javelin_screen().game = new Game_javelin();
+		int frames = 0;
+		boolean board = false;
+		while (PlayerManage_javelin.State_state != PlayerManage_javelin.State_Stop) {
+			board = step(manage);
+			if (allLanded(manage))
+				frames++;
+		}
+		assertEquals(202, frames);
+		assertTrue(board);
 	}
 
 	private static boolean allLanded(PlayerManage_javelin manage) {
