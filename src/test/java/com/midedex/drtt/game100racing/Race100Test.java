@@ -4,27 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.midedex.drtt.BlankArt;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.app.CaiPan;
-import com.midedex.drtt.app.Eff;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.SDX_Group;
 import com.midedex.drtt.data.Race_rank;
 import com.midedex.drtt.data.Rank;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
-import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.sportdata.player_Data;
 import com.midedex.drtt.tools.Def;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,26 +24,17 @@ import org.junit.Test;
 public class Race100Test {
 	private PlayerManage pm;
 	private Player p;
-	private Files files;
-	private Audio audio;
 
 	@Before
 	public void setUp() {
-		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
-		files = Gdx.files;
-		audio = Gdx.audio;
-		Gdx.files = none(Files.class);
-		Gdx.audio = none(Audio.class);
-		MyMusic.isOpen = false;
+		TestGame.quiet();
 		JiaoXue_data.isJiaoXue_100 = false;
-		TextureRegion r = BlankArt.region();
+		TextureRegion r = TestGame.region();
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = r;
 		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = r;
 		PublicRes.tx_sportNameK = new TextureRegion[] { r, r };
 		PublicRes.tx_smokes = new TextureRegion[] { r };
-		Game100Racing_screen.eff = new Eff();
-		Game100Racing_screen.eff.load();
-		Game100Racing_screen.eff.loadFinish();
+		Game100Racing_screen.eff = TestGame.eff();
 		build(3, 0);
 	}
 
@@ -74,9 +56,7 @@ public class Race100Test {
 
 	@After
 	public void tearDown() {
-		Gdx.files = files;
-		Gdx.audio = audio;
-		MyMusic.isOpen = true;
+		TestGame.restore();
 		JiaoXue_data.isJiaoXue_100 = true;
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = null;
 		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = null;
@@ -90,32 +70,10 @@ public class Race100Test {
 		Rank.getRank().restRank();
 	}
 
-	@SuppressWarnings("unchecked")
-	public static <T> T none(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> null);
-	}
-
-	/**
-	 * Runs a frame or a touch. Only what is loaded from files under hidden names may be missing: the
-	 * particle effect (PublicRes.particle), and the result board, whose opening ends that frame.
-	 */
-	public static boolean run(Runnable r) {
-		try {
-			r.run();
-		} catch (NullPointerException e) {
-			if (String.valueOf(e.getMessage()).contains("PublicRes.particle"))
-				return false;
-			if (String.valueOf(e.getMessage()).contains("openDrawRank"))
-				return true;
-			throw e;
-		}
-		return false;
-	}
-
 	/** One frame as the game runs it; true if it opened the result board. */
 	private boolean step() {
 		Def.time_count++;
-		return run(() -> pm.act(1 / 60f));
+		return TestGame.run(() -> pm.act(1 / 60f));
 	}
 
 	private void runUntil(int state) {
@@ -129,20 +87,9 @@ public class Race100Test {
 		return p.getRun_Meters() - m;
 	}
 
-	/** A touch on a pad. */
-	static void touch(Actor a, InputEvent.Type type) {
-		InputEvent e = new InputEvent();
-		e.setType(type);
-		e.setListenerActor(a);
-		run(() -> {
-			for (EventListener l : a.getListeners())
-				l.handle(e);
-		});
-	}
-
 	static void press(Group pads, InputEvent.Type type, int... i) {
 		for (int b : i)
-			touch(pads.getChildren().get(b), type);
+			TestGame.touch(pads, b, type);
 	}
 
 	/** The run-up foot on side -1 (left) or 1 (right). */
@@ -231,7 +178,7 @@ public class Race100Test {
 		PlayerManage.State_state = PlayerManage.State_Run;
 		runUntil(Player.STATE_RUN);
 		float v = speed();
-		touch(foot(pm.KeyLeftOrRight), InputEvent.Type.touchDown); // still rising: ignored
+		TestGame.touch(foot(pm.KeyLeftOrRight), InputEvent.Type.touchDown); // still rising: ignored
 		assertEquals(v, speed(), 1e-5f);
 		int left = 0, right = 0;
 		while (left == 0 || right == 0) { // the side is drawn at random: see both
@@ -240,7 +187,7 @@ public class Race100Test {
 			int key = pm.KeyLeftOrRight;
 			assertTrue(foot(key).isfootVisible);
 			assertFalse(foot(-key).isfootVisible);
-			touch(foot(key), InputEvent.Type.touchDown);
+			TestGame.touch(foot(key), InputEvent.Type.touchDown);
 			assertFalse(foot(key).isfootVisible);
 			if (key == -1)
 				left++;
@@ -259,7 +206,7 @@ public class Race100Test {
 		for (int i = 0; i < 13; i++)
 			step();
 		int key = pm.KeyLeftOrRight;
-		touch(foot(-key), InputEvent.Type.touchDown);
+		TestGame.touch(foot(-key), InputEvent.Type.touchDown);
 		assertFalse(foot(key).isfootVisible);
 		assertEquals(0.05f + 0.002f / 2.5f, speed(), 1e-5f);
 		assertTrue(foot(pm.KeyLeftOrRight).isfootVisible);

@@ -3,24 +3,17 @@ package com.midedex.drtt.game200racing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.midedex.drtt.BlankArt;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.app.CaiPan;
-import com.midedex.drtt.app.Eff;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.SDX_Group;
 import com.midedex.drtt.data.Race_rank;
 import com.midedex.drtt.data.Rank;
-import com.midedex.drtt.game100racing.Race100Test;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
-import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.sportdata.player_Data;
 import com.midedex.drtt.tools.Def;
 
@@ -31,26 +24,17 @@ import org.junit.Test;
 public class Race200Test {
 	private PlayerManage200 pm;
 	private Player200 p;
-	private Files files;
-	private Audio audio;
 
 	@Before
 	public void setUp() {
-		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
-		files = Gdx.files;
-		audio = Gdx.audio;
-		Gdx.files = Race100Test.none(Files.class);
-		Gdx.audio = Race100Test.none(Audio.class);
-		MyMusic.isOpen = false;
+		TestGame.quiet();
 		JiaoXue_data.isJiaoXue_200 = false;
-		TextureRegion r = BlankArt.region();
+		TextureRegion r = TestGame.region();
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = PublicRes.tx_touch_turn_bm = r;
 		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = r;
 		PublicRes.tx_sportNameK = new TextureRegion[] { r, r };
 		PublicRes.tx_smokes = new TextureRegion[] { r };
-		Game200Racing_screen.eff = new Eff();
-		Game200Racing_screen.eff.load();
-		Game200Racing_screen.eff.loadFinish();
+		Game200Racing_screen.eff = TestGame.eff();
 		build(3, 0);
 	}
 
@@ -72,9 +56,7 @@ public class Race200Test {
 
 	@After
 	public void tearDown() {
-		Gdx.files = files;
-		Gdx.audio = audio;
-		MyMusic.isOpen = true;
+		TestGame.restore();
 		JiaoXue_data.isJiaoXue_200 = true;
 		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = PublicRes.tx_touch_turn_bm = null;
 		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = null;
@@ -91,7 +73,7 @@ public class Race200Test {
 	/** One frame as the game runs it; true if it opened the result board. */
 	private boolean step() {
 		Def.time_count++;
-		return Race100Test.run(() -> pm.act(1 / 60f));
+		return TestGame.run(() -> pm.act(1 / 60f));
 	}
 
 	private void runUntil(int state) {
@@ -106,18 +88,6 @@ public class Race200Test {
 		return Math.abs(p.getRun_Meters() - m);
 	}
 
-	/** A touch on a pad at x. */
-	private static void touch(Actor a, InputEvent.Type type, float x) {
-		InputEvent e = new InputEvent();
-		e.setType(type);
-		e.setStageX(x);
-		e.setListenerActor(a);
-		Race100Test.run(() -> {
-			for (EventListener l : a.getListeners())
-				l.handle(e);
-		});
-	}
-
 	private static Actor pad(Group g, int i) {
 		return g.getChildren().get(i);
 	}
@@ -127,17 +97,17 @@ public class Race200Test {
 		Foot_start200 start = new Foot_start200();
 		start.loadFinish();
 		pm.addActor(start);
-		touch(pad(start, 0), InputEvent.Type.touchDown, 0); // before the gun: not counted
+		TestGame.touch(pad(start, 0), InputEvent.Type.touchDown, 0); // before the gun: not counted
 		PlayerManage200.State_state = PlayerManage200.State_Run;
-		touch(pad(start, 1), InputEvent.Type.touchDown, 0);
+		TestGame.touch(pad(start, 1), InputEvent.Type.touchDown, 0);
 		for (int i = 0; i < 10; i++)
 			step();
-		touch(pad(start, 1), InputEvent.Type.touchUp, 0);
-		touch(pad(start, 0), InputEvent.Type.touchDown, 0);
+		TestGame.touch(pad(start, 1), InputEvent.Type.touchUp, 0);
+		TestGame.touch(pad(start, 0), InputEvent.Type.touchDown, 0);
 		for (int i = 0; i < 10; i++)
 			step();
 		assertEquals(0, p.getRun_Meters(), 0); // still held at the line for 1 s
-		touch(pad(start, 1), InputEvent.Type.touchDown, 0);
+		TestGame.touch(pad(start, 1), InputEvent.Type.touchDown, 0);
 		step();
 		step();
 		assertTrue(p.getRun_Meters() > 0);
@@ -166,9 +136,9 @@ public class Race200Test {
 		slide.loadFinish();
 		slide.OpenTurn();
 		Actor b = pad(slide, 0);
-		touch(b, InputEvent.Type.touchDown, 600);
-		touch(b, InputEvent.Type.touchDragged, 600 + dx);
-		touch(b, InputEvent.Type.touchUp, 600 + dx);
+		TestGame.touch(b, InputEvent.Type.touchDown, 600);
+		TestGame.touch(b, InputEvent.Type.touchDragged, 600 + dx);
+		TestGame.touch(b, InputEvent.Type.touchUp, 600 + dx);
 		while (p.STATE_Type == Player200.STATE_TURNROUND || p.STATE_Type == Player200.STATE_TURNROUND_result)
 			step();
 		return p.STATE_Type;
@@ -203,14 +173,14 @@ public class Race200Test {
 		PlayerManage200.State_state = PlayerManage200.State_Run;
 		runUntil(Player200.STATE_RUN);
 		float v = speed();
-		touch(pad(spring, 0), InputEvent.Type.touchDown, 0);
+		TestGame.touch(pad(spring, 0), InputEvent.Type.touchDown, 0);
 		assertEquals(v, speed(), 1e-5f);
 		bend(-320);
 		runUntil(Player200.STATE_SPRINT);
 		step();
 		v = speed();
-		touch(pad(spring, 0), InputEvent.Type.touchUp, 0);
-		touch(pad(spring, 0), InputEvent.Type.touchDown, 0);
+		TestGame.touch(pad(spring, 0), InputEvent.Type.touchUp, 0);
+		TestGame.touch(pad(spring, 0), InputEvent.Type.touchDown, 0);
 		assertEquals(v + 0.001f, speed(), 1e-5f);
 		for (int i = 0; i < 60; i++)
 			step();
@@ -224,7 +194,7 @@ public class Race200Test {
 		for (int i = 0; i < 40; i++)
 			step(); // the prompt's rise and the slowdown of the turn are over
 		float v = speed();
-		touch(pad(pm, pm.KeyLeftOrRight == -1 ? 0 : 1), InputEvent.Type.touchDown, 0);
+		TestGame.touch(pad(pm, pm.KeyLeftOrRight == -1 ? 0 : 1), InputEvent.Type.touchDown, 0);
 		assertEquals(v + 0.001f, speed(), 1e-5f);
 	}
 

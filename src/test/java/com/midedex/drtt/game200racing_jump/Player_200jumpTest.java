@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.midedex.drtt.BlankArt;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.data.Rank;
 import com.midedex.drtt.data.Race_rank;
-import com.midedex.drtt.game_longjump.Player_longjumpTest;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
-import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.tools.Def;
 
 import java.util.Vector;
@@ -26,23 +21,16 @@ import org.junit.Test;
 
 public class Player_200jumpTest {
 
-	private Files files;
-	private Audio audio;
 	private PlayerManage_200jump manage;
 
 	@Before
 	public void setUp() {
-		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
-		files = Gdx.files;
-		audio = Gdx.audio;
-		Gdx.files = Player_longjumpTest.none(Files.class);
-		Gdx.audio = Player_longjumpTest.none(Audio.class);
-		MyMusic.isOpen = false;
+		TestGame.quiet();
 		// A tick on which the computer runners draw no random change of speed (every 20th does).
 		Def.time_count = 3;
 		JiaoXue_data.isJiaoXue_200_jump = false;
-		Player_longjumpTest.art(BlankArt.region());
-		Game200Racing_jump_screen.eff = Player_longjumpTest.eff();
+		TestGame.art(TestGame.region());
+		Game200Racing_jump_screen.eff = TestGame.eff();
 		// No runners from the screen: each test lines up its own.
 		new Game200Racing_jump_screen().players = new int[0];
 		manage = new PlayerManage_200jump();
@@ -53,12 +41,10 @@ public class Player_200jumpTest {
 
 	@After
 	public void tearDown() {
-		Gdx.files = files;
-		Gdx.audio = audio;
-		MyMusic.isOpen = true;
+		TestGame.restore();
 		Def.time_count = 0;
 		JiaoXue_data.isJiaoXue_200_jump = true;
-		Player_longjumpTest.art(null);
+		TestGame.art(null);
 		Game200Racing_jump_screen.eff = null;
 		Game200Racing_jump_screen.game100race = null;
 		PlayerManage_200jump.playerManage = null;
@@ -142,7 +128,7 @@ public class Player_200jumpTest {
 		start.act(0.5f);
 		assertEquals(0, step(p), 0);
 		touch(start, 1);
-		quiet(start, 0.1f);
+		act(start, 0.1f);
 		assertTrue(step(p) > 0);
 
 		manage.array_Player.clear();
@@ -152,7 +138,7 @@ public class Player_200jumpTest {
 		start.act(1.1f);
 		touch(start, 0);
 		touch(start, 1);
-		quiet(start, 0.1f);
+		act(start, 0.1f);
 		assertEquals(0, step(p), 0);
 	}
 
@@ -214,8 +200,9 @@ public class Player_200jumpTest {
 		return p.getRun_Meters() - m;
 	}
 
-	private static void quiet(Actor a, float delta) {
-		Player_longjumpTest.sparkling(() -> a.act(delta));
+	/** Acts as the stage does; a sparkle's particle effect cannot load here. */
+	private static void act(Actor a, float delta) {
+		TestGame.run(() -> a.act(delta));
 	}
 
 	private static void touch(Group g, int button) {
@@ -223,6 +210,6 @@ public class Player_200jumpTest {
 	}
 
 	private static void touch(Actor b) {
-		Player_longjumpTest.touch(b, InputEvent.Type.touchDown);
+		TestGame.touch(b, InputEvent.Type.touchDown);
 	}
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.data.Jump_rank;
 import com.midedex.drtt.data.Rank;
@@ -20,8 +18,6 @@ import com.midedex.drtt.menu.GameMenu;
 import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.sportdata.DaySport;
 import com.midedex.drtt.tools.Def;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,14 +120,10 @@ public class Player_qianqiuTest {
 
 	@Test
 	public void inTheTutorialThePowerKeyWaitsForTheAngleStep() {
-		Files files = Gdx.files;
-		Audio audio = Gdx.audio;
 		TextureRegion touch = PublicRes.tx_touch_throw;
 		try {
 			JiaoXue_data.initJiaoXueData();
-			Gdx.files = none(Files.class);
-			Gdx.audio = none(Audio.class);
-			MyMusic.isOpen = false;
+			TestGame.quiet();
 			MyMusic.getMusic().initSound();
 			PublicRes.tx_touch_throw = new TextureRegion();
 			new Game_qianqiu_screen().sp = new JiaoXue_Sport(6);
@@ -162,9 +154,7 @@ public class Player_qianqiuTest {
 			}
 			assertTrue(p.getPower_Speed() > 0);
 		} finally {
-			Gdx.files = files;
-			Gdx.audio = audio;
-			MyMusic.isOpen = true;
+			TestGame.restore();
 			PublicRes.tx_touch_throw = touch;
 		}
 	}
@@ -184,11 +174,5 @@ public class Player_qianqiuTest {
 	private static void touchDown(Actor a) {
 		// The key's own listener, as the stage would call it.
 		((InputListener) a.getListeners().peek()).touchDown(new InputEvent(), 0, 0, 0, 0);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T none(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-				(p, m, a) -> m.getReturnType().isInterface() ? none(m.getReturnType()) : null);
 	}
 }

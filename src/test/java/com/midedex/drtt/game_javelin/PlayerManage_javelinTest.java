@@ -3,17 +3,11 @@ package com.midedex.drtt.game_javelin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.midedex.drtt.BlankArt;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.data.Rank;
-import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.tools.Def;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,25 +15,15 @@ import org.junit.Test;
 
 public class PlayerManage_javelinTest {
 
-	private Files files;
-	private Audio audio;
-
 	@Before
 	public void setUp() {
-		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
-		files = Gdx.files;
-		audio = Gdx.audio;
-		Gdx.files = none(Files.class);
-		Gdx.audio = none(Audio.class);
-		MyMusic.isOpen = false;
-		PublicRes.tx_smokes = new TextureRegion[] { BlankArt.region() };
+		TestGame.quiet();
+		PublicRes.tx_smokes = new TextureRegion[] { TestGame.region() };
 	}
 
 	@After
 	public void tearDown() {
-		Gdx.files = files;
-		Gdx.audio = audio;
-		MyMusic.isOpen = true;
+		TestGame.restore();
 		PublicRes.tx_smokes = null;
 		Def.time_count = 0;
 		Rank.getRank().remove_Rank();
@@ -119,10 +103,5 @@ public class PlayerManage_javelinTest {
 			}
 		}
 		return true;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T none(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> null);
 	}
 }

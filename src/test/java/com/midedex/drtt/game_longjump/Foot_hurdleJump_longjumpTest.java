@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.midedex.drtt.BlankArt;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
 
 import org.junit.After;
@@ -19,8 +19,8 @@ public class Foot_hurdleJump_longjumpTest {
 	@Before
 	public void setUp() {
 		JiaoXue_data.isJiaoXue_Jump = false;
-		Player_longjumpTest.art(BlankArt.region());
-		Game_longjump_screen.eff = Player_longjumpTest.eff();
+		TestGame.art(TestGame.region());
+		Game_longjump_screen.eff = TestGame.eff();
 
 		PlayerManage_longjump manage = new PlayerManage_longjump();
 		manage.load();
@@ -37,7 +37,7 @@ public class Foot_hurdleJump_longjumpTest {
 	@After
 	public void tearDown() {
 		JiaoXue_data.isJiaoXue_Jump = true;
-		Player_longjumpTest.art(null);
+		TestGame.art(null);
 		Game_longjump_screen.eff = null;
 		PlayerManage_longjump.playerManage = null;
 	}
@@ -72,6 +72,6 @@ public class Foot_hurdleJump_longjumpTest {
 	}
 
 	private void touch(int button, InputEvent.Type type) {
-		Player_longjumpTest.touch(foot, button, type);
+		TestGame.touch(foot, button, type);
 	}
 }

@@ -4,26 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.midedex.drtt.BlankArt;
-import com.midedex.drtt.app.Eff;
-import com.midedex.drtt.app.PublicRes;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.data.Rank;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
-import com.midedex.drtt.nowload.NowLoading;
-import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.sportdata.DaySport;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,21 +17,14 @@ import org.junit.Test;
 
 public class Player_longjumpTest {
 
-	private Files files;
-	private Audio audio;
 	private PlayerManage_longjump manage;
 
 	@Before
 	public void setUp() {
-		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
-		files = Gdx.files;
-		audio = Gdx.audio;
-		Gdx.files = none(Files.class);
-		Gdx.audio = none(Audio.class);
-		MyMusic.isOpen = false;
+		TestGame.quiet();
 		JiaoXue_data.isJiaoXue_Jump = false;
-		art(BlankArt.region());
-		Game_longjump_screen.eff = eff();
+		TestGame.art(TestGame.region());
+		Game_longjump_screen.eff = TestGame.eff();
 		new Game_longjump_screen().players = new int[] { 0 };
 		manage = new PlayerManage_longjump();
 		manage.load();
@@ -54,11 +33,9 @@ public class Player_longjumpTest {
 
 	@After
 	public void tearDown() {
-		Gdx.files = files;
-		Gdx.audio = audio;
-		MyMusic.isOpen = true;
+		TestGame.restore();
 		JiaoXue_data.isJiaoXue_Jump = true;
-		art(null);
+		TestGame.art(null);
 		Game_longjump_screen.eff = null;
 		Game_longjump_screen.gameLongJump = null;
 		PlayerManage_longjump.playerManage = null;
@@ -116,8 +93,8 @@ public class Player_longjumpTest {
 		for (int t = 0; t < 5000 && p.getRun_Meters() < 39; t++) {
 			step(p);
 		}
-		touch(prompt(), 0, InputEvent.Type.touchDown);
-		touch(prompt(), 1, InputEvent.Type.touchDown);
+		TestGame.touch(prompt(), 0, InputEvent.Type.touchDown);
+		TestGame.touch(prompt(), 1, InputEvent.Type.touchDown);
 		for (int t = 0; t < 5000 && p.STATE_Type == Player_longjump.STATE_JUMP; t++) {
 			step(p);
 		}
@@ -153,20 +130,20 @@ public class Player_longjumpTest {
 		Foot_longjump shown = foot(manage.KeyLeftOrRight);
 		shown.act(0.2f);
 		// Before the run phase nothing counts.
-		touch(shown, InputEvent.Type.touchDown);
+		TestGame.touch(shown, InputEvent.Type.touchDown);
 		assertEquals(base, step(p), 1e-6f);
 		PlayerManage_longjump.State_state = PlayerManage_longjump.State_Run;
-		touch(shown, InputEvent.Type.touchDown);
-		touch(shown, InputEvent.Type.touchDown);
+		TestGame.touch(shown, InputEvent.Type.touchDown);
+		TestGame.touch(shown, InputEvent.Type.touchDown);
 		assertEquals(base + 0.001f, step(p), 1e-6f);
 
 		manage.updataPlayerRun();
 		shown = foot(manage.KeyLeftOrRight);
 		// Still sliding in.
-		touch(shown, InputEvent.Type.touchDown);
+		TestGame.touch(shown, InputEvent.Type.touchDown);
 		assertEquals(base + 0.001f, step(p), 1e-6f);
 		shown.act(0.2f);
-		touch(foot(-manage.KeyLeftOrRight), InputEvent.Type.touchDown);
+		TestGame.touch(foot(-manage.KeyLeftOrRight), InputEvent.Type.touchDown);
 		assertFalse(shown.isfootVisible);
 		assertEquals(base + 0.0005f, step(p), 1e-6f);
 	}
@@ -197,61 +174,5 @@ public class Player_longjumpTest {
 		for (int t = 0; t < 5000 && !p.getIsSlowOver(); t++) {
 			step(p);
 		}
-	}
-
-	public static void touch(Group g, int button, InputEvent.Type type) {
-		touch(g.getChildren().get(button), type);
-	}
-
-	/** Touches a button as the stage does. */
-	public static void touch(Actor b, InputEvent.Type type) {
-		InputEvent e = new InputEvent();
-		e.setType(type);
-		e.setListenerActor(b);
-		sparkling(() -> {
-			for (EventListener l : b.getListeners()) {
-				l.handle(e);
-			}
-		});
-	}
-
-	/**
-	 * Runs a step that may end with a sparkle, a particle effect read from a hidden file, which
-	 * cannot load here: only that last call may fail.
-	 */
-	public static void sparkling(Runnable r) {
-		try {
-			r.run();
-		} catch (NullPointerException noParticles) {
-			if (!String.valueOf(noParticles.getMessage()).contains("PublicRes.particle")) {
-				throw noParticles;
-			}
-		}
-	}
-
-	/** Puts blank art where the event reads art loaded under hidden names, or takes it away. */
-	public static void art(TextureRegion r) {
-		PublicRes.tx_touch_MoveUP = PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = r;
-		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = r;
-		PublicRes.tx_smokes = PublicRes.tx_sportNameK = r == null ? null : new TextureRegion[] { r, r };
-		// The screens' atlases, whose hidden names decode to "" here.
-		NowLoading.aManager = r == null ? null : new AssetManager() {
-			{
-				addAsset("", TextureAtlas.class, new TextureAtlas());
-			}
-		};
-	}
-
-	/** The effects layer, with the art that is in PublicRes now. */
-	public static Eff eff() {
-		Eff e = new Eff();
-		e.load();
-		e.loadFinish();
-		return e;
-	}
-
-	@SuppressWarnings("unchecked")
-	public static <T> T none(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (x, m, a) -> null);
 	}
 }

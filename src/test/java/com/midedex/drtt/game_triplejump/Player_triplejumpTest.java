@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.midedex.drtt.BlankArt;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.data.Rank;
-import com.midedex.drtt.game_longjump.Player_longjumpTest;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
-import com.midedex.drtt.planegame.music.MyMusic;
 import com.midedex.drtt.sportdata.DaySport;
 import com.midedex.drtt.tools.Def;
 
@@ -24,36 +19,27 @@ import org.junit.Test;
 
 public class Player_triplejumpTest {
 
-	private Files files;
-	private Audio audio;
 	private PlayerManage_triplejump manage;
 	private Player_triplejump p;
 
 	@Before
 	public void setUp() {
-		// Sound off, and a backend that loads nothing: the sounds are named by hidden strings.
-		files = Gdx.files;
-		audio = Gdx.audio;
-		Gdx.files = Player_longjumpTest.none(Files.class);
-		Gdx.audio = Player_longjumpTest.none(Audio.class);
-		MyMusic.isOpen = false;
+		TestGame.quiet();
 		// A tick on which the run-up draws no random change of speed (every 60th does).
 		Def.time_count = 3;
 		JiaoXue_data.isJiaoXue_Jump3 = false;
-		Player_longjumpTest.art(BlankArt.region());
-		Game_triplejump_screen.eff = Player_longjumpTest.eff();
+		TestGame.art(TestGame.region());
+		Game_triplejump_screen.eff = TestGame.eff();
 		new Game_triplejump_screen().players = new int[] { 0 };
 		build();
 	}
 
 	@After
 	public void tearDown() {
-		Gdx.files = files;
-		Gdx.audio = audio;
-		MyMusic.isOpen = true;
+		TestGame.restore();
 		Def.time_count = 0;
 		JiaoXue_data.isJiaoXue_Jump3 = true;
-		Player_longjumpTest.art(null);
+		TestGame.art(null);
 		Game_triplejump_screen.eff = null;
 		Game_triplejump_screen.game100race = null;
 		PlayerManage_triplejump.playerManage = null;
@@ -178,6 +164,6 @@ public class Player_triplejumpTest {
 	}
 
 	private static void tap(Actor b) {
-		Player_longjumpTest.touch(b, InputEvent.Type.touchDown);
+		TestGame.touch(b, InputEvent.Type.touchDown);
 	}
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
+import com.midedex.drtt.TestGame;
 import com.midedex.drtt.menu.GameMenu;
 import com.midedex.drtt.planegame.music.MyMusic;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,25 +14,16 @@ import org.junit.Test;
 
 public class JiaoXue_SportTest {
 
-	private Files files;
-	private Audio audio;
-
 	@Before
 	public void setUp() {
 		// Sound off, and sounds that do nothing: their files are named by hidden strings.
-		files = Gdx.files;
-		audio = Gdx.audio;
-		Gdx.files = none(Files.class);
-		Gdx.audio = none(Audio.class);
-		MyMusic.isOpen = false;
+		TestGame.quiet();
 		MyMusic.getMusic().initSound();
 	}
 
 	@After
 	public void tearDown() {
-		Gdx.files = files;
-		Gdx.audio = audio;
-		MyMusic.isOpen = true;
+		TestGame.restore();
 		GameMenu.isOpen = false;
 		JiaoXue_data.initJiaoXueData();
 	}
@@ -72,11 +59,5 @@ public class JiaoXue_SportTest {
 				JiaoXue_data.isJiaoXue_Jump3, JiaoXue_data.isJiaoXue_BiaoQiang,
 				JiaoXue_data.isJiaoXue_QianQiu };
 		return b[type];
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T none(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-				(p, m, a) -> m.getReturnType().isInterface() ? none(m.getReturnType()) : null);
 	}
 }
