@@ -3,6 +3,8 @@ package com.midedex.drtt;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GL20;
@@ -10,18 +12,24 @@ import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.midedex.drtt.app.Eff;
+import com.midedex.drtt.app.MyMessage;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.nowload.NowLoading;
 import com.midedex.drtt.planegame.music.MyMusic;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+
+import sun.misc.Unsafe;
 
 /**
  * Test helper: blank art that Sprites can be built from on the JVM, a do-nothing GL, file and audio backend
@@ -98,11 +106,37 @@ public final class TestGame {
 		MyMusic.isOpen = true;
 	}
 
-	/** A stand-in that does nothing: it answers a stand-in where an interface is asked for (a sound), else null. */
+	/**
+	 * The game's stage and its message bar, with a screen and input that do nothing; the stage's batch is
+	 * never built or drawn (it would need GL natives).
+	 */
+	public static Stage stage() throws Exception {
+		PublicRes.tx_TiShiKuang = region();
+		Gdx.graphics = none(Graphics.class);
+		Gdx.input = none(Input.class);
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		Stage stage = new Stage(800, 480, false, (SpriteBatch) ((Unsafe) f.get(null)).allocateInstance(SpriteBatch.class));
+		MyMessage message = new MyMessage();
+		message.loadFinish();
+		set(MyGdxGame.class, "stage_Game", stage);
+		set(MyGdxGame.class, "myMessage", message);
+		return stage;
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	/** A stand-in that does nothing: it answers a stand-in where an interface is asked for (a sound), else 0 or null. */
 	@SuppressWarnings("unchecked")
 	private static <T> T none(Class<T> type) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-				(p, m, a) -> m.getReturnType().isInterface() ? none(m.getReturnType()) : null);
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
+			Class<?> r = m.getReturnType();
+			return r.isInterface() ? none(r) : r == int.class ? 0 : r == boolean.class ? false : null;
+		});
 	}
 
 	/**

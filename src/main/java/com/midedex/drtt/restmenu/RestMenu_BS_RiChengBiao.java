@@ -714,9 +714,31 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 
 	private void newDay() {
 
+		int SportType = setDayType(Sport_Data.Run_Day+1);
+
+		Sport_Data.Run_Day++;// 天数加1
+		time_time = TIME;
+		setAdd_TL();
+		setRest();
+		ChengJiu_Data.setChengJiu_Open();
+		setXZK_action();
+		addPlayerEXP(SportType);// 属性经验
+
+		Buff_Data.Player_ZT[1]--;
+
+		if (Buff_Data.Player_ZT[1] == 0)
+			Buff_Data.setChangePlayerZT();
+
+		setZZS_updata();
+		if (SportType >= 0)
+			joinGame();
+	}
+
+	public int setDayType(int day) {// 到达的一天：年终，月终结算，赛事
+
 		st_BS_Name = null;
 
-		int SportType = Sport_Data.sport_YearDate[(Sport_Data.Run_Day+1) % 360][2];
+		int SportType = Sport_Data.sport_YearDate[day % 360][2];
 
 		switch (SportType) {
 		case -3:
@@ -740,26 +762,10 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 			break;
 		default:
 			st_BS_Name = StringDecoder.decode("") + Sport_Data.sport_name[SportType]+StringDecoder.decode("");
-			DaySport.setDaySport(Sport_Data.Run_Day+1);
+			DaySport.setDaySport(day);
 			fTxt.dispose();
 		}
-
-		Sport_Data.Run_Day++;// 天数加1
-		time_time = TIME;
-		setAdd_TL();
-		setRest();
-		ChengJiu_Data.setChengJiu_Open();
-		setXZK_action();
-		addPlayerEXP(SportType);// 属性经验
-
-		Buff_Data.Player_ZT[1]--;
-
-		if (Buff_Data.Player_ZT[1] == 0)
-			Buff_Data.setChangePlayerZT();
-
-		setZZS_updata();
-		if (SportType >= 0)
-			joinGame();
+		return SportType;
 	}
 
 	private void setAdd_TL() {

@@ -19,13 +19,13 @@ import com.midedex.drtt.sportdata.Bag_Data;
 import com.midedex.drtt.sportdata.ChengJiu_Data;
 import com.midedex.drtt.sportdata.DaySport;
 import com.midedex.drtt.sportdata.RenWu_Data;
+import com.midedex.drtt.sportdata.Shop_Data;
 import com.midedex.drtt.sportdata.Sport_Data;
 import com.midedex.drtt.sportdata.ZanZhuSHang_Data;
 import com.midedex.drtt.sportdata.player_Data;
 
 public class RestMenu_SCREEN implements Screen ,LoadState
 {
-	public static boolean 		    isFrist=true;//休息界面第一次进来，设置月赛排赛程，以后都不用设定了
 	public static RestMenu_SCREEN   restmenu_screen;	
 	public RestMenu_CJ              rm_CJ;
 	public RestMenu_GR_NengLi       rm_GR_NengLi;
@@ -268,13 +268,9 @@ public class RestMenu_SCREEN implements Screen ,LoadState
 		RenWu_Data.initRenWuData();
 		JiaoXue_data.initJiaoXueData();
 
-		if(isFrist)
-		{
-			int pZB_ID=0;
-			pZB_ID=(Sport_Data.Run_Day+1)/30%12;
-			Sport_Data.setMonthSport_PZB(pZB_ID);
-			isFrist=false;
-		}
+		int pZB_ID=0;//新游戏：设置月赛排赛程
+		pZB_ID=(Sport_Data.Run_Day+1)/30%12;
+		Sport_Data.setMonthSport_PZB(pZB_ID);
 	}
 	
 	private void Countinue()//继续先前的游戏
@@ -284,6 +280,7 @@ public class RestMenu_SCREEN implements Screen ,LoadState
 		NpcData.npcExternal[0][0]=CreatePlayer_Screen.SEX_ID;
 		NpcData.npcExternal[0][1]=CreatePlayer_Screen.SKIN_ID;
 		NpcData.npcExternal[0][2]=CreatePlayer_Screen.HEAD_ID;
+		Shop_Data.SetShop_IconSex();//按性别上架服装，存档的商店随后读取
 		if(NpcData.npcExternal[0][0]==1)
 		{
 			NpcData.setPlayerClothes(Bag_Data.getPlayerZB_ID(0)-6);
@@ -308,7 +305,7 @@ public class RestMenu_SCREEN implements Screen ,LoadState
 	
 	private void BackToRestMenu()//读取休息栏
 	{
-		
+		rm_BS_rcb.setDayType(Sport_Data.Run_Day);//比赛后到达的一天，如日程表一样处理
 	}
 	
 	@Override
