@@ -1,9 +1,13 @@
 package com.zalrabex.codec;
 
-import java.nio.charset.StandardCharsets;
+import java.io.UnsupportedEncodingException;
 
 public final class StringBytes {
     public static byte[] toBytes(String text) {
-        return text.getBytes(StandardCharsets.UTF_8);
+        try {
+            return text.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text.getBytes();
+        }
     }
 }

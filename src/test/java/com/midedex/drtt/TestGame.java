@@ -12,6 +12,8 @@ import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -22,12 +24,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.midedex.drtt.app.Eff;
 import com.midedex.drtt.app.MyMessage;
+import com.midedex.drtt.app.MyParticle;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.nowload.NowLoading;
 import com.midedex.drtt.planegame.music.MyMusic;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 
 import sun.misc.Unsafe;
 
@@ -124,10 +128,19 @@ public final class TestGame {
 		return stage;
 	}
 
-	private static void set(Class<?> c, String name, Object value) throws Exception {
-		Field f = c.getDeclaredField(name);
+	/** A sparkle layer whose effects are empty: the real ones are files under hidden names. */
+	public static MyParticle particle() throws Exception {
+		MyParticle particle = new MyParticle();
+		set(particle, "particlepool", new ParticleEffectPool(new ParticleEffect(), 1, 1));
+		set(particle, "particlelist", new ArrayList<ParticleEffect>());
+		return particle;
+	}
+
+	/** Sets a field of an object, or a static one of a class. */
+	private static void set(Object o, String name, Object value) throws Exception {
+		Field f = (o instanceof Class ? (Class<?>) o : o.getClass()).getDeclaredField(name);
 		f.setAccessible(true);
-		f.set(null, value);
+		f.set(o, value);
 	}
 
 	/** A stand-in that does nothing: it answers a stand-in where an interface is asked for (a sound), else 0 or null. */

@@ -77,8 +77,8 @@ public class PlayerManage_javelin extends Group implements Disposable,LoadState{
 	}
 	
 	/**
-	 * A foot prompt as in Foot_longjump: left at 78, right with its right edge at 722. Both sides
-	 * take touches while the player runs, and only the shown one is right.
+	 * A run-up foot: the left at 78, the right with its right edge at 722. Both take touches while
+	 * the player runs; only the shown one adds speed, the other halves it.
 	 */
 	private class Foot extends Actor {
 		private final TextureRegion tx_foot;
@@ -124,8 +124,8 @@ public class PlayerManage_javelin extends Group implements Disposable,LoadState{
 	}
 	
 	/**
-	 * As the right key of Foot_qianqiu_power: while held, the focused player's angle sweeps in
-	 * act; releasing it throws.
+	 * The throw key: while it is held, act sweeps the focused player's aim angle; letting go
+	 * throws.
 	 */
 	private void listener_throw(){
 		foot_throw.addListener(new ClickListener() {

@@ -6,7 +6,6 @@ import com.midedex.drtt.tools.SaveDataTools;
 import java.util.Arrays;
 
 public class player_Data {
-	// 能力: 0体力 1力量 3爆发 4速度 5弹跳
 	private static final int LV_MAX = 20; // 最高等级
 	private static final int LV_EXP = 1000; // 每级经验
 	private static final float[] INIT_POWER = { 0f, 1f, 0f, 0.03f, 0.1f, 0f }; // 各能力初始值

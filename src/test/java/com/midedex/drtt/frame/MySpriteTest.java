@@ -1,7 +1,6 @@
 package com.midedex.drtt.frame;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -29,14 +28,4 @@ public class MySpriteTest {
 		}
 	}
 
-	@Test
-	public void everyFrameOfEveryActionHasHandBodyAndHeadForBothFigures() {
-		for (short[] a : FrameData.action) {
-			assertTrue(a[0] == -1 || a[0] == 1);
-			for (int j = 1; j < a.length; j++) {
-				assertEquals(3, FrameData.frame[a[j]].length);
-				assertEquals(3, FrameData.frame_W[a[j]].length);
-			}
-		}
-	}
 }

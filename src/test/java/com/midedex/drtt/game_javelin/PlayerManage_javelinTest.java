@@ -3,28 +3,43 @@ package com.midedex.drtt.game_javelin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.midedex.drtt.TestGame;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.data.Rank;
+import com.midedex.drtt.jiaoxue.JiaoXue_data;
 import com.midedex.drtt.tools.Def;
+
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 public class PlayerManage_javelinTest {
+	private final Random random = MathUtils.random;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		TestGame.quiet();
-		PublicRes.tx_smokes = new TextureRegion[] { TestGame.region() };
+		TestGame.art(TestGame.region());
+		PublicRes.tx_touch_throw = TestGame.region();
+		PublicRes.particle = TestGame.particle();
+		Game_javelin_screen.eff = TestGame.eff();
+		JiaoXue_data.isJiaoXue_BiaoQiang = false;
 	}
 
 	@After
 	public void tearDown() {
 		TestGame.restore();
-		PublicRes.tx_smokes = null;
+		TestGame.art(null);
+		PublicRes.tx_touch_throw = null;
+		PublicRes.particle = null;
+		Game_javelin_screen.eff = null;
+		JiaoXue_data.isJiaoXue_BiaoQiang = true;
+		MathUtils.random = random;
 		Def.time_count = 0;
 		Rank.getRank().remove_Rank();
 		Game_javelin.State = Game_javelin.State_DuiZhen;
@@ -33,14 +48,14 @@ public class PlayerManage_javelinTest {
 		Game_javelin_screen.game100race = null;
 	}
 
-	/** NPC throwers with these ids, started on the run-up. */
+	/** The event's throwers, as the screen hands them on, started on the run-up. */
 	private static PlayerManage_javelin start(int... ids) {
+		Game_javelin_screen screen = new Game_javelin_screen();
+		screen.players = ids;
+		screen.game = new Game_javelin();
 		PlayerManage_javelin manage = new PlayerManage_javelin();
 		manage.load();
-		manage.pSmoke.loadFinish();
-		for (int i = 0; i < ids.length; i++) {
-			manage.array_Player.add(new Player_javelin(ids[i], i));
-		}
+		manage.loadFinish();
 		Game_javelin.State = Game_javelin.State_BiSai;
 		PlayerManage_javelin.State_state = PlayerManage_javelin.State_Run;
 		return manage;
@@ -49,26 +64,22 @@ public class PlayerManage_javelinTest {
 	/** One frame as the game runs it; true if it opened the result board. */
 	private static boolean step(PlayerManage_javelin manage) {
 		Def.time_count++;
-		try {
-			manage.act(1 / 60f);
-		} catch (NullPointerException e) {
-			// The result board loads its atlas under a hidden name, so it cannot be built here.
-			if (!String.valueOf(e.getMessage()).contains("openDrawRank"))
-				throw e;
-			return true;
-		}
-		return false;
+		return TestGame.run(() -> manage.act(1 / 60f));
 	}
 
 	@Test
-	public void turnRunsUntilEveryThrowIsRankedByDistance() {
+	public void aComputerTurnRanksEveryThrowByDistanceAndOpensTheBoard202FramesAfterTheLastLanding() {
 		int[] ids = { 1, 2, 3 };
 		PlayerManage_javelin manage = start(ids);
-		for (int t = 0; t < 10000 && !allLanded(manage); t++) {
-			step(manage);
+		int frames = 0;
+		boolean board = false;
+		while (PlayerManage_javelin.State_state != PlayerManage_javelin.State_Stop) {
+			board = step(manage);
+			if (allLanded(manage))
+				frames++;
 		}
-
-		assertTrue(allLanded(manage));
+		assertEquals(202, frames);
+		assertTrue(board);
 		Rank rank = Rank.getRank();
 		assertEquals(ids.length, rank.getJumpSize());
 		for (int i = 0; i < ids.length; i++) {
@@ -82,18 +93,35 @@ public class PlayerManage_javelinTest {
 	}
 
 	@Test
-	public void theTurnEndsAndOpensTheResultBoardOnThe202ndFrameWithEveryThrowLanded() {
-		PlayerManage_javelin manage = start(1, 2, 3);
-		new Game_javelin_screen().game = new Game_javelin();
-		int frames = 0;
-		boolean board = false;
-		while (PlayerManage_javelin.State_state != PlayerManage_javelin.State_Stop) {
-			board = step(manage);
-			if (allLanded(manage))
-				frames++;
+	public void thePlayersThrowFliesFartherTheLongerTheKeyIsHeldAndNeverLettingGoIsAFoul() {
+		MathUtils.random = new Random() {
+			@Override
+			public int nextInt(int n) {
+				return 0; // the left foot is shown each time
+			}
+		};
+		float short_ = playerThrow(5), longer = playerThrow(12), never = playerThrow(-1);
+		assertTrue(short_ + " < " + longer, short_ > 0 && longer > short_);
+		assertTrue(String.valueOf(never), never < short_ / 10); // it comes down at once
+	}
+
+	/** The player's run-up, taking the shown foot, then the throw key held so many frames (never let go if < 0). */
+	private float playerThrow(int hold) {
+		Rank.getRank().remove_Rank();
+		PlayerManage_javelin manage = start(0);
+		Actor left = manage.getChildren().get(0), key = manage.getChildren().get(2);
+		while (!key.isVisible()) {
+			step(manage);
+			TestGame.touch(left, InputEvent.Type.touchDown);
 		}
-		assertEquals(202, frames);
-		assertTrue(board);
+		TestGame.touch(key, InputEvent.Type.touchDown);
+		for (int i = 0; i < hold; i++)
+			step(manage);
+		if (hold >= 0)
+			TestGame.touch(key, InputEvent.Type.touchUp);
+		while (!allLanded(manage))
+			step(manage);
+		return Rank.getRank().list_jump.get(0).getBest();
 	}
 
 	private static boolean allLanded(PlayerManage_javelin manage) {

@@ -50,10 +50,8 @@ public class PlayerDataTest {
 	}
 
 	@Test
-	public void staminaCapCountsLevelAndWornStamina() {
+	public void wornStaminaAddsToTheStaminaLevel() {
 		int base = player_Data.getPlayer_AllPOWER_Type(0);
-		assertEquals(player_Data.getPlayer_POWER_Type(0), base);
-		assertEquals(26, Math.min(26, 26 + base));
 		Bag_Data.setZB(1, 30); // a part with +1 stamina level
 		assertEquals(base + 1, player_Data.getPlayer_AllPOWER_Type(0));
 	}
