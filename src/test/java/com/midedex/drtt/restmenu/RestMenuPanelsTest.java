@@ -74,7 +74,7 @@ public class RestMenuPanelsTest {
 		x.set(o, v);
 	}
 
-	private static void call(Object o, String m, Object... a) throws Exception {
+	static void call(Object o, String m, Object... a) throws Exception {
 		for (Method x : o.getClass().getDeclaredMethods())
 			if (x.getName().equals(m)) {
 				x.setAccessible(true);

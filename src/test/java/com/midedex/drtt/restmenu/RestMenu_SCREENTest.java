@@ -1,5 +1,6 @@
 package com.midedex.drtt.restmenu;
 
+import static com.midedex.drtt.restmenu.RestMenuPanelsTest.call;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +21,6 @@ import com.midedex.drtt.sportdata.player_Data;
 import com.midedex.drtt.tools.SaveDataTools;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import org.junit.After;
@@ -48,16 +48,6 @@ public class RestMenu_SCREENTest {
 		player_Data.ready_JiaoLian = signed;
 		CreatePlayer_Screen.SEX_ID = NpcData.npcExternal[0][0] = NpcData.SEX_MAN;
 		Shop_Data.SetShop_IconSex();
-	}
-
-	private static void call(Object o, String m, Object... a) throws Exception {
-		for (Method x : o.getClass().getDeclaredMethods())
-			if (x.getName().equals(m)) {
-				x.setAccessible(true);
-				x.invoke(o, a);
-				return;
-			}
-		throw new NoSuchMethodException(m);
 	}
 
 	@Test
