@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.midedex.drtt.TestGame;
 import com.midedex.drtt.app.CaiPan;
-import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.SDX_Group;
 import com.midedex.drtt.data.Race_rank;
 import com.midedex.drtt.data.Rank;
@@ -29,11 +27,7 @@ public class Race100Test {
 	public void setUp() {
 		TestGame.quiet();
 		JiaoXue_data.isJiaoXue_100 = false;
-		TextureRegion r = TestGame.region();
-		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = r;
-		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = r;
-		PublicRes.tx_sportNameK = new TextureRegion[] { r, r };
-		PublicRes.tx_smokes = new TextureRegion[] { r };
+		TestGame.art(TestGame.region());
 		Game100Racing_screen.eff = TestGame.eff();
 		build(3, 0);
 	}
@@ -58,9 +52,7 @@ public class Race100Test {
 	public void tearDown() {
 		TestGame.restore();
 		JiaoXue_data.isJiaoXue_100 = true;
-		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = null;
-		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = null;
-		PublicRes.tx_sportNameK = PublicRes.tx_smokes = null;
+		TestGame.art(null);
 		Game100Racing_screen.eff = null;
 		Game100Racing_screen.game100race = null;
 		PlayerManage.playerManage = null;

@@ -3,7 +3,6 @@ package com.midedex.drtt.game200racing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -29,11 +28,7 @@ public class Race200Test {
 	public void setUp() {
 		TestGame.quiet();
 		JiaoXue_data.isJiaoXue_200 = false;
-		TextureRegion r = TestGame.region();
-		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = PublicRes.tx_touch_turn_bm = r;
-		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = r;
-		PublicRes.tx_sportNameK = new TextureRegion[] { r, r };
-		PublicRes.tx_smokes = new TextureRegion[] { r };
+		TestGame.art(PublicRes.tx_touch_turn_bm = TestGame.region());
 		Game200Racing_screen.eff = TestGame.eff();
 		build(3, 0);
 	}
@@ -58,9 +53,7 @@ public class Race200Test {
 	public void tearDown() {
 		TestGame.restore();
 		JiaoXue_data.isJiaoXue_200 = true;
-		PublicRes.tx_footL = PublicRes.tx_footR = PublicRes.tx_foot2 = PublicRes.tx_touch_turn_bm = null;
-		PublicRes.tx_miss = PublicRes.tx_cool = PublicRes.tx_good = PublicRes.tx_wrong = null;
-		PublicRes.tx_sportNameK = PublicRes.tx_smokes = null;
+		TestGame.art(PublicRes.tx_touch_turn_bm = null);
 		Game200Racing_screen.eff = null;
 		Game200Racing_screen.game200race = null;
 		PlayerManage200.playerManage = null;
