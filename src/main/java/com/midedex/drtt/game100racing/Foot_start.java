@@ -3,6 +3,7 @@ package com.midedex.drtt.game100racing;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -32,6 +33,7 @@ public class Foot_start extends Group implements Disposable,LoadState{
     				imb_left.getY()+150);
        		Game100Racing_screen.eff.addFlyTexture(1, imb_right.getX()+imb_right.getWidth()/2,
     				imb_right.getY()+150);
+    		Stage stage = this.getStage();
     		this.setVisible(false);
     		this.remove();
     		
@@ -43,7 +45,7 @@ public class Foot_start extends Group implements Disposable,LoadState{
     		
     		if(JiaoXue_data.isJiaoXue_100){
 		    	if(JiaoXue_data.JiaoXue_100_Index==1){
-		    		Game100Racing_screen.game100race.sp.setCurrentIndex(this.getStage(), 1);
+		    		Game100Racing_screen.game100race.sp.setCurrentIndex(stage, 1);
 		    	}
 		    }
 		}
