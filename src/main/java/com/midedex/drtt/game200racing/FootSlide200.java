@@ -52,6 +52,7 @@ public class FootSlide200 extends Group implements Disposable, LoadState {
 
 	public void OpenTurn() {
 		state = -1;
+		move_x = 0;
 		waitTime = 2;
 		isOpen = true;
 		if (JiaoXue_data.isJiaoXue_200) {
@@ -162,7 +163,8 @@ public class FootSlide200 extends Group implements Disposable, LoadState {
 						state = -1;
 						move_x = 0;
 					}
-				} else {
+				}
+				if (state == 1 && isOpen) {
 					// move_x is still -317 here, so TurnOK places the particle at (242, 304).
 					TurnOK();
 					Close();

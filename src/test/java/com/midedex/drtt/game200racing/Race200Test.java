@@ -121,17 +121,31 @@ public class Race200Test {
 		assertEquals(0.05f + (top - 0.05f) / 2.5f, speed(), 1e-5f);
 	}
 
-	/** Swipes the bend's pad dx px from where it is pressed; returns the focused runner's next bend state. */
+	/** Swipes the pad dx px from where it is pressed, dragging on the way or in one flick. */
+	private static void swipe(FootSlide200 slide, float dx, boolean drag) {
+		Actor b = pad(slide, 0);
+		TestGame.touch(b, InputEvent.Type.touchDown, 600);
+		if (drag)
+			TestGame.touch(b, InputEvent.Type.touchDragged, 600 + dx);
+		TestGame.touch(b, InputEvent.Type.touchUp, 600 + dx);
+	}
+
 	private int bend(float dx) {
+		return bend(dx, true);
+	}
+
+	/** Runs to the bend, opens its pad and swipes it; returns the focused runner's next bend state. */
+	private int bend(float dx, boolean drag) {
 		PlayerManage200.State_state = PlayerManage200.State_Run;
 		runUntil(Player200.STATE_TURNROUND);
 		FootSlide200 slide = new FootSlide200();
 		slide.loadFinish();
 		slide.OpenTurn();
-		Actor b = pad(slide, 0);
-		TestGame.touch(b, InputEvent.Type.touchDown, 600);
-		TestGame.touch(b, InputEvent.Type.touchDragged, 600 + dx);
-		TestGame.touch(b, InputEvent.Type.touchUp, 600 + dx);
+		swipe(slide, dx, drag);
+		return afterTheBend();
+	}
+
+	private int afterTheBend() {
 		while (p.STATE_Type == Player200.STATE_TURNROUND || p.STATE_Type == Player200.STATE_TURNROUND_result)
 			step();
 		return p.STATE_Type;
@@ -155,6 +169,18 @@ public class Race200Test {
 		step();
 		step();
 		assertTrue(p.getRun_Meters() < m); // heading back
+	}
+
+	@Test
+	public void aFlickPastTheEndTurnsTheBendASwipeBeforeThePadOpensDoesNot() {
+		assertEquals(Player200.STATE_TURNAction, bend(-320, false));
+		build(3, 0);
+		FootSlide200 slide = new FootSlide200();
+		slide.loadFinish();
+		swipe(slide, -320, true);
+		PlayerManage200.State_state = PlayerManage200.State_Run;
+		runUntil(Player200.STATE_TURNROUND);
+		assertEquals(Player200.STATE_Trip, afterTheBend());
 	}
 
 	@Test
