@@ -147,6 +147,7 @@ public class Foot_qianqiu_power extends Group implements Disposable,LoadState{
 		isOver=false;
 		overTime=0;		
 		imb_right.setVisible(false);
+		imb_Left.setVisible(false);
 	}
 	public void Open(){
 		if(isOpen)return;
