@@ -164,6 +164,9 @@ public class Foot_triplejump extends Actor implements Disposable, LoadState {
 		if (isfootVisible) {
 			sp_foot.draw(batch);
 		}
+		if (isDrawTrue_false && isTouchFootisTrue) {
+			sp_foot_true.draw(batch);
+		}
 		super.draw(batch, parentAlpha);
 	}
 
