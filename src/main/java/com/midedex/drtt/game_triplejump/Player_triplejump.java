@@ -494,7 +494,7 @@ public class Player_triplejump extends Actor {
 			if (Def.time_count % 60 == 0)
 				random_Speed = MathUtils.random(-0.004f, 0.004f);
 			
-				run_metersX = run_metersX + speedMin + random_Speed;	
+				run_metersX = run_metersX + speedMin + Type_Run + random_Speed;	
 				
 
 			// The takeoff line is 39 in tutorial step 0, otherwise 37. An NPC waits until 40 m and

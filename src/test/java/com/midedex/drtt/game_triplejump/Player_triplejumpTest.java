@@ -72,11 +72,12 @@ public class Player_triplejumpTest {
 	}
 
 	@Test
-	public void settledShownFootTapsInTheRunChargeTheLastHopAndTheOtherFootHalvesTheCharge() {
+	public void settledShownFootTapsInTheRunSpeedTheRunUpAndChargeTheLastHopAndTheOtherFootHalvesTheCharge() {
 		runUntil(Player_triplejump.STATE_JUMP);
 		float plain = hops()[2];
 
 		build();
+		float speed = step();
 		manage.updataPlayerRun();
 		Foot_triplejump shown = foot(manage.KeyLeftOrRight);
 		shown.act(0.2f);
@@ -98,10 +99,11 @@ public class Player_triplejumpTest {
 		shown.act(0.2f);
 		tap(foot(-manage.KeyLeftOrRight));
 		assertFalse(shown.isfootVisible);
+		assertEquals(speed + 0.001f, step(), 1e-6f);
 
 		runUntil(Player_triplejump.STATE_JUMP);
-		// Two good taps give 0.002, halved to 0.001; a third of it is added to each step of the
-		// last hop.
+		// Two good taps give 0.002, halved to 0.001; it is added to each step of the run-up and a
+		// third of it to each step of the last hop.
 		assertEquals(plain + 0.001f / 3, hops()[2], 1e-5f);
 	}
 
