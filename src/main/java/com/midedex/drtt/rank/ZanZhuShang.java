@@ -166,6 +166,8 @@ public class ZanZhuShang extends Group implements Disposable,LoadState{
 	public void loadFinish() {
 		state=0;
 		tx_size=0.1f;
+		sizeStep=0;
+		zzsText_Index=0;
 		zzsText_Count=0;
 		// Resets the opening animation and keeps the panel hidden until setZZS is called.
 		tx_zzsK=RestMenu_SCREEN.restmenu_screen.tlas_CW_ZanZhu.findRegion(StringDecoder.decode("HRIXMiE="));
