@@ -59,7 +59,7 @@ public class RestMenu_Help_List extends Actor implements Disposable {
 
 		float h = 0;
 
-		for (int i = 0; i < help_type.length; i++)
+		for (int i = 0; i < Math.min(help_type.length, help_txt.length); i++)
 			h += drawList(batch, i, getX() + 0, getY() + MaxH - h) + 50;
 
 		MaxH = h;
@@ -77,7 +77,7 @@ public class RestMenu_Help_List extends Actor implements Disposable {
 		for (int j = 0; j < help_txt[type].length; j++) {
 			MyFont.drawTextforLineLeft(batch, MyFont.getFont_Large(), help_txt[type][j], x, y - h, 470, Color.WHITE, 1);
 
-			h += MyFont.getFont().getWrappedBounds(help_txt[type][j], 470).height + 15;
+			h += MyFont.getFont_Large().getWrappedBounds(help_txt[type][j], 470).height + 15;
 
 		}
 		return h;
