@@ -41,6 +41,8 @@ public class RestMenu_RCB_XinXi_PaiZhenBiao extends Group implements Disposable,
 	private boolean open=false;
 	//关闭时间
 	private float closeTime=0;
+	//点击关闭监听
+	private InputListener closeListener;
 
 	/**添加进入动作**/
 	private void AddAction(){
@@ -52,7 +54,7 @@ public class RestMenu_RCB_XinXi_PaiZhenBiao extends Group implements Disposable,
 	/**添加点击关闭监听**/
 	private void AddListener(){
 		setBounds(0, 0, 800, 480);
-		addListener(new InputListener(){
+		if (closeListener == null) addListener(closeListener = new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (open) {
