@@ -216,6 +216,7 @@ public class RestMenu_ZB extends Group implements Disposable, LoadState{
 													}
 												}
 										//================================
+										Move_Icon_ID=Bag_Data.getBagID(BAG_Pag, BAG_Index);
 										break;
 									}
 								}
