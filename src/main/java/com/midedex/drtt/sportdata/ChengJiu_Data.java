@@ -316,6 +316,13 @@ public class ChengJiu_Data {
             } while (playerId_3 == playerId_1 || playerId_3 == playerId_2);
         }
 
+        while (playerId_1 == playerId_2 || playerId_1 == playerId_3) {
+            playerId_1 = MathUtils.random(40);
+        }
+        while (playerId_2 == playerId_1 || playerId_2 == playerId_3) {
+            playerId_2 = MathUtils.random(40);
+        }
+
         ChengJiu_MVP[0][0] = playerId_3;
         ChengJiu_MVP[0][1] = MathUtils.random(600, 800);
 
