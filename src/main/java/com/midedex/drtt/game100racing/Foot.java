@@ -187,6 +187,9 @@ public class Foot extends Actor implements Disposable,LoadState{
 			//画助跑的脚步
 			sp_foot.draw(batch);
 		}
+		if(isDrawTrue_false&&isTouchFootisTrue){
+			sp_foot_true.draw(batch);
+		}
 		super.draw(batch, parentAlpha);
 	}
 

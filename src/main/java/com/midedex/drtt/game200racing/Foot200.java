@@ -112,6 +112,8 @@ public class Foot200 extends Actor implements Disposable, LoadState {
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		if (isfootVisible)
 			sp_foot.draw(batch);
+		if (isDrawTrue_false && isTouchFootisTrue)
+			sp_foot_true.draw(batch);
 		super.draw(batch, parentAlpha);
 	}
 
