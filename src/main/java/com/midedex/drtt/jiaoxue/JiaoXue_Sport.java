@@ -545,8 +545,8 @@ int angle=0;
 		
 		dialogWindow.getActions().clear();
 		// Old actions are cleared first so a repeated call cannot stack two moves and overshoot.
-		// The window starts at y=480 and moves down by 240-h/2 in one second, ending at y=240+h/2;
-		// with h=200 it goes 480 to 340.
+		// The window starts at y=480, which the stage pulls down to 480-h on its first draw, then moves
+		// down by 240-h/2 in one second, ending near the centre, y=240-h/2.
 		dialogWindow.addAction(
 				 Actions.moveBy(0, -(240-dialogWindow.getHeight()/2), 1, Interpolation.exp5Out)
 				 );

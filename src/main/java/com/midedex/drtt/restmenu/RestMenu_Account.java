@@ -39,7 +39,8 @@ public class RestMenu_Account extends Actor implements Disposable,LoadState{
 	
 	/**
 	 * Old actions are cleared first so repeated opens don't stack slides. The window starts at
-	 * y=480 and moves down by 240-h/2; with h=200 it ends at y=340.
+	 * y=480, which the stage pulls down to 480-h on its first draw, and moves down by 240-h/2,
+	 * ending near the centre, y=240-h/2.
 	 */
 	private void addAction(){
 		dialogWindow.setPosition(400 -dialogWindow.getWidth()/2, 480);
