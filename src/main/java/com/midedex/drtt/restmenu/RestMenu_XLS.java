@@ -306,9 +306,9 @@ public class RestMenu_XLS extends Group implements Disposable, LoadState {
 
     private void drawMoney(SpriteBatch sb, float x, float y) {
         sb.draw(tx_moneyK, x, y);
-        int year = (int) (Sport_Data.Run_Day / 360 + 2020);
-        int month = (int) ((int) (Sport_Data.Run_Day / 30) % 12 + 1);
-        int day = (int) (Sport_Data.Run_Day % 30 + 1);
+        int year = Sport_Data.Run_Day / 360 + 2020;
+        int month = Sport_Data.Run_Day / 30 % 12 + 1;
+        int day = Sport_Data.Run_Day % 30 + 1;
         MyFont.drawTextforMiddle(sb, MyFont.getNumFont(), year + StringDecoder.decode("") + month + StringDecoder.decode("") + day, x + 30, y + 50 - 7, 110, Color.WHITE, 1.0f);
         MyFont.drawTextforMiddle(sb, MyFont.getNumFont(), Bag_Data.getMoney() + "", x + 222 - 22, y + 50 - 7, 100, Color.WHITE, 1.0f);
         MyFont.drawTextforMiddle(sb, MyFont.getNumFont(), player_Data.Player_TiLi + StringDecoder.decode("") + getTiLiMax(), x + 379 - 40, y + 50 - 7, 100, Color.WHITE, 1.0f);
