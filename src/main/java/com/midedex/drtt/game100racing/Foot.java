@@ -26,11 +26,11 @@ public class Foot extends Actor implements Disposable,LoadState{
 	private boolean isDrawTrue_false=false;
 	private float alpha_spFoot_true=1f;
 	private final int LeftOrRight;
-	public Foot(int x) {
+	public Foot(int leftOrRight) {
 		 // -1 左脚
 		 // 1 右脚 
-		LeftOrRight=x;
-		if(x==-1){//左脚
+		LeftOrRight=leftOrRight;
+		if(leftOrRight==-1){//左脚
 			this.sp_foot = new Sprite(PublicRes.tx_footL);
 			this.sp_foot_true = new Sprite(PublicRes.tx_footL);
 			// Starts at y 0, and OpenFoot raises it by 100. The right foot sits flush against x
@@ -83,7 +83,7 @@ public class Foot extends Actor implements Disposable,LoadState{
 	@Override
 	public void act(float delta) {
 		// 先判断当前是助跑还是 跳跃
-		if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type!=1){
+		if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type!=Player.STATE_RUN){
 			//不是助跑这个时候就要让脚步消失
 			this.isfootVisible=false;
 		}
@@ -208,7 +208,7 @@ public class Foot extends Actor implements Disposable,LoadState{
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 					
-				if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type==1){
+				if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type==Player.STATE_RUN){
 				
 				 if(Foot.this.time<=0){
 					 //判断触摸的脚是否与游戏设置的脚一致

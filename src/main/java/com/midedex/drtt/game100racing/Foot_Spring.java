@@ -80,7 +80,7 @@ public class Foot_Spring extends Group implements Disposable,LoadState{
 	public void act(float delta) {
 		// The button appears once, on entering STATE_Type 2. Tutorial step 6 fires only on that
 		// transition.
-		if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type==2){//空中的愉悦
+		if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type==Player.STATE_SPRINT){//空中的愉悦
 			if(state==0){
 				this.setVisible(true);
 				state=1;
@@ -91,7 +91,7 @@ public class Foot_Spring extends Group implements Disposable,LoadState{
 				    }
 			}	
 			
-		}else if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type==3){//移除
+		}else if(PlayerManage.playerManage.getPlayerFoucs().STATE_Type==Player.STATE_Slow){//移除
 			// Removal only happens from state 1, so a spring that never appeared is not removed
 			// here.
 			if(state==1){

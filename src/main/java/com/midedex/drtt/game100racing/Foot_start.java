@@ -55,7 +55,7 @@ public class Foot_start extends Group implements Disposable,LoadState{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if(PlayerManage.State_state==3){
+				if(PlayerManage.State_state==PlayerManage.State_Run){
 					  isLeftOK=true;
 					  if(JiaoXue_data.isJiaoXue_100){
 		     		    	// In tutorial step 1 the check runs on the press itself instead of
@@ -70,7 +70,7 @@ public class Foot_start extends Group implements Disposable,LoadState{
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if(PlayerManage.State_state==3){
+                if(PlayerManage.State_state==PlayerManage.State_Run){
                     isLeftOK=false;
             }
 
@@ -117,7 +117,7 @@ public class Foot_start extends Group implements Disposable,LoadState{
 	}
 	@Override
 	public void act(float delta) {
-		if(PlayerManage.State_state!=3){
+		if(PlayerManage.State_state!=PlayerManage.State_Run){
 			return;  
 		}
 		// Counts only while State_state is 3, since act returns early otherwise.
@@ -144,7 +144,7 @@ public class Foot_start extends Group implements Disposable,LoadState{
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		 // Hidden outside State_state 3.
-		 if(PlayerManage.State_state!=3){
+		 if(PlayerManage.State_state!=PlayerManage.State_Run){
 	        	return;
 	        }
 		super.draw(batch, parentAlpha);

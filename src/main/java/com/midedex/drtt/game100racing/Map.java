@@ -180,8 +180,8 @@ public class Map extends Group implements Disposable,LoadState {
 		}
 	}
 	/**绘制玩家*/
-	private void drawMap_Player(SpriteBatch batch, float delta, float x, float y) {
-		super.draw(batch, delta);// 绘制所有子组件（选手等）
+	private void drawMap_Player(SpriteBatch batch, float parentAlpha, float x, float y) {
+		super.draw(batch, parentAlpha);// 绘制所有子组件（选手等）
 	}
     /**绘制远景广告牌*/
 	private void drawMap_farGuanggao(SpriteBatch batch, float x, float y) {
@@ -199,7 +199,7 @@ public class Map extends Group implements Disposable,LoadState {
 	}
 
 	/** 绘制所有  */
-	public void drawMap(SpriteBatch batch, float delta, float x, float y) {
+	public void drawMap(SpriteBatch batch, float parentAlpha, float x, float y) {
 
 		drawSky(batch, 0, 430);
 		// 绘制背景!
@@ -217,7 +217,7 @@ public class Map extends Group implements Disposable,LoadState {
 		drawMap_MiddlePaoDao(batch, x-offMapX, y+mapOffH);
 
 		// 人物
-		drawMap_Player(batch, delta, x, y);
+		drawMap_Player(batch, parentAlpha, x, y);
 
 		// 近景的广告板位!
 		drawMap_NearGuanggao(batch, x-offMapX*1.3f, y);
@@ -246,15 +246,15 @@ public class Map extends Group implements Disposable,LoadState {
 	}
 
 	/** 运动会名称！ */
-	private void drawSportName(SpriteBatch batch, float delta){
+	private void drawSportName(SpriteBatch batch, float parentAlpha){
 		batch.draw(PublicRes.tx_sportName[0], 0, 450);
 		
 	}
 	@Override
-	public void draw(SpriteBatch batch, float delta) {
-		drawMap(batch, delta, getX(), getY());
-		SGD.draw(batch, delta, 0, 0);
-		drawSportName(batch, delta);
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		drawMap(batch, parentAlpha, getX(), getY());
+		SGD.draw(batch, parentAlpha, 0, 0);
+		drawSportName(batch, parentAlpha);
 	}
 
 	private Player player_j;

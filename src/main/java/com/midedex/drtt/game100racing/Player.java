@@ -81,7 +81,7 @@ public class Player extends Actor {
 		sp = new MySprite(NpcData.npcExternal[ID][0], NpcData.npcExternal[ID][1]
 				, NpcData.npcExternal[ID][2], NpcData.npcExternal[ID][3]);
 
-		setAction(4);
+		setAction(ACTION_pao);
 		run_metersX = 0;
 
 		// 起跑加速
@@ -146,7 +146,7 @@ public class Player extends Actor {
 		}
 	}
 
-	private void drawPlayer(SpriteBatch batch, float delta, float draw_x,
+	private void drawPlayer(SpriteBatch batch, float parentAlpha, float draw_x,
 			float draw_y) {
 		sp.draw(batch, draw_x - 27, draw_y);
 		drawPlayerJT(batch, draw_x - 27, draw_y);
@@ -257,8 +257,8 @@ public class Player extends Actor {
 
 	public void act_ready1() {
 		// Moves to action 2 once action 1 reaches its last frame.
-		if (sp.getAction() == 1 && sp.getFrame() > (sp.getFrameSize() - 2)) {
-			setAction(2);
+		if (sp.getAction() == ACTION_gejiugewei && sp.getFrame() > (sp.getFrameSize() - 2)) {
+			setAction(ACTION_yubei);
 		}
 
 		nextF();
@@ -337,7 +337,7 @@ public class Player extends Actor {
 	 */
 	public boolean getIsEnterOver() {
 		if (enter_Offx == 0) {
-			setAction(0);
+			setAction(ACTION_ZhanLi);
 			return true;
 		} else {
 			return false;
@@ -345,7 +345,7 @@ public class Player extends Actor {
 	}
 
 	public boolean getIsReady1Over() {
-		if (sp.getAction() == 2) {
+		if (sp.getAction() == ACTION_yubei) {
 			return true;
 		} else {
 			return false;
@@ -353,7 +353,7 @@ public class Player extends Actor {
 	}
 
 	public boolean getIsReady2Over() {
-		if (sp.getAction() == 3) {
+		if (sp.getAction() == ACTION_yubei2) {
 			return true;
 		} else {
 			return false;
@@ -378,8 +378,7 @@ public class Player extends Actor {
 	}
 
 	public void nextF() {
-		int num = 3;
-		if (Def.time_count % num == 0) {
+		if (Def.time_count % 3 == 0) {
 			sp.nextFrame();
 		}
 	}
@@ -448,21 +447,21 @@ public class Player extends Actor {
 			if (run_metersX < 5) {
 				// 起跑阶段
 				STATE_Type = STATE_START;
-				setAction(6);
+				setAction(ACTION_kuaipao);
 
 			} else if (run_metersX < 70) {
 				// 奔跑状态
 				STATE_Type = STATE_RUN;
 				if ((Type_Start + Type_Run + Type_Sprint) > 0) {
-					setAction(4);
+					setAction(ACTION_pao);
 				} else {
-					setAction(4);
+					setAction(ACTION_pao);
 				}
 
 			} else if (run_metersX < 100) {
 				// 冲刺状态
 				STATE_Type = STATE_SPRINT;
-				setAction(6);
+				setAction(ACTION_kuaipao);
 
 				setSpring(delta);
 
@@ -484,22 +483,22 @@ public class Player extends Actor {
 				if (getIsSlowOver()) {
 					// 结束后休止状态
 					if (NO_is == 0) {
-						setAction(8);
+						setAction(ACTION_shengli);
 						if (isPlayer) {
 							MyMusic.getMusic().playSound(24);
 						}
 					} else if (NO_is == (PlayerManage.playerManage.array_Player
 							.size() - 1)) {
-						setAction(9);
+						setAction(ACTION_shibai);
 						if (isPlayer) {
 							MyMusic.getMusic().playSound(25);
 						}
 
 					} else {
-						setAction(0);
+						setAction(ACTION_ZhanLi);
 					}
 				} else {
-					setAction(4);
+					setAction(ACTION_pao);
 				}
 				// Caps the coast past the line at 105 m.
 				if (run_metersX > 105) {

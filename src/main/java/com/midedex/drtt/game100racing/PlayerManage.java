@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
+import com.midedex.drtt.app.CaiPan;
 import com.midedex.drtt.app.LoadState;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.playerSmoke;
@@ -85,7 +86,7 @@ public class PlayerManage extends Group implements Disposable,LoadState  {
 			break;
 		case State_Run:
 			switch (getPlayerFoucs().STATE_Type) {
-			case 1:
+			case Player.STATE_RUN:
 				if (isMakeFoot) {
 					// random(100) is inclusive and gives 101 values: 0..49 pick left, 50..100 pick
 					// right. Tutorial step 2 forces right and step 4 forces left.
@@ -137,7 +138,7 @@ public class PlayerManage extends Group implements Disposable,LoadState  {
 		// pause too.
 		if (GameMenu.isOpen)
 			return;
-		if (Game.State != 1)
+		if (Game.State != Game.State_BiSai)
 			return;
 		pSmoke.act(delta);
 		switch (State_state) {
@@ -153,10 +154,10 @@ public class PlayerManage extends Group implements Disposable,LoadState  {
 			}
 			if (isReset) {
 				System.out.println(StringDecoder.decode("geHDjtP5m9yZ0NrEge7CBxYKTkE="));
-				Game100Racing_screen.game100race.game.map.cp.setState(1);
+				Game100Racing_screen.game100race.game.map.cp.setState(CaiPan.STATE_JuSHou);
 				State_state = State_Ready;
 				for (int i = 0; i < array_Player.size(); i++) {
-					array_Player.elementAt(i).setAction(1);
+					array_Player.elementAt(i).setAction(Player.ACTION_gejiugewei);
 				}
 				// Two seconds, which start counting only after all players finish act_ready1.
 				ReadyTime=2;
@@ -176,7 +177,7 @@ public class PlayerManage extends Group implements Disposable,LoadState  {
 				if (ReadyTime < 0) {
 					State_state = State_Ready_2;
 					for (int i = 0; i < array_Player.size(); i++) {
-						array_Player.elementAt(i).setAction(3);
+						array_Player.elementAt(i).setAction(Player.ACTION_yubei2);
 					}
 					ReadyTime=2;
 					sName.removeAction();
@@ -196,7 +197,7 @@ public class PlayerManage extends Group implements Disposable,LoadState  {
 				if (ReadyTime < 0) {
 					State_state = State_Run;
 					ReadyTime = 1;
-					Game100Racing_screen.game100race.game.map.cp.setState(3);
+					Game100Racing_screen.game100race.game.map.cp.setState(CaiPan.STATE_KaiQiang);
 					if (JiaoXue_data.isJiaoXue_100) {
 						if (JiaoXue_data.JiaoXue_100_Index == 0) {
 							Game100Racing_screen.game100race.sp.setCurrentIndex(getStage(), 0);
@@ -270,7 +271,7 @@ public class PlayerManage extends Group implements Disposable,LoadState  {
 		batch.draw(PublicRes.tx_jinDu, x-PublicRes.tx_jinDuK.getRegionWidth()/2-PublicRes.tx_jinDu.getRegionWidth()/2+13+length, y+14);
 	}
 	private void drawSDX_XG(SpriteBatch batch){
-		if(getPlayerFoucs().STATE_Type==2){
+		if(getPlayerFoucs().STATE_Type==Player.STATE_SPRINT){
 			// Four mirrored draws of one 400x240 region fill 800x480: unflipped at top-left,
 			// flipped about y 240, about x 400, and about both. The frame changes every 2 ticks of
 			// Def.time_count.

@@ -50,8 +50,8 @@ public class Foot200 extends Actor implements Disposable, LoadState {
 	 * so it reaches opaque in about 18 frames.
 	 */
 	public void OpenFoot(int LorR) {
-		float footL = LorR == -1 ? 78 : 780 - 58 - sp_foot.getWidth();
-		setBounds(footL, 0, sp_foot.getWidth(), sp_foot.getHeight());
+		float footX = LorR == -1 ? 78 : 780 - 58 - sp_foot.getWidth();
+		setBounds(footX, 0, sp_foot.getWidth(), sp_foot.getHeight());
 		alpha_foot = 0.1f;
 		sp_foot.setColor(1, 1, 1, alpha_foot);
 		// Clearing drops an unfinished slide, so a repeated open does not stack another 100 px on
@@ -68,8 +68,8 @@ public class Foot200 extends Actor implements Disposable, LoadState {
 	@Override
 	public void act(float delta) {
 		// The foot is hidden whenever the focused player's STATE_Type is neither 1 nor 3.
-		if (PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != 1
-				&& PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != 3) {
+		if (PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != Player200.STATE_RUN
+				&& PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != Player200.STATE_RUN2) {
 			isfootVisible = false;
 		}
 		sp_foot.setPosition(getX(), getY());
@@ -121,8 +121,8 @@ public class Foot200 extends Actor implements Disposable, LoadState {
 		addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if (PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != 1
-						&& PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != 3) {
+				if (PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != Player200.STATE_RUN
+						&& PlayerManage200.playerManage.getPlayerFoucs().STATE_Type != Player200.STATE_RUN2) {
 					isfootVisible = false;
 					return super.touchDown(event, x, y, pointer, button);
 				}

@@ -117,7 +117,7 @@ public class FootSlide200 extends Group implements Disposable, LoadState {
 		addActor(im_foot);
 	}
 
-	float tx = 0;
+	float dragStartX = 0;
 
 	private void listener() {
 
@@ -125,15 +125,15 @@ public class FootSlide200 extends Group implements Disposable, LoadState {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				move_x = 0;
-				// The button itself never moves, so x - tx is the drag distance.
-				tx = x;
+				// The button itself never moves, so x - dragStartX is the drag distance.
+				dragStartX = x;
 				state = 0;
 				return super.touchDown(event, x, y, pointer, button);
 			}
 
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
-				move_x = x - tx;
+				move_x = x - dragStartX;
 
 				// The drag is clamped to -317..0. Reaching -317 commits state 1 even if the finger
 				// then moves back.
@@ -150,7 +150,7 @@ public class FootSlide200 extends Group implements Disposable, LoadState {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// A release short of the full 317 px snaps back to 0.
 				if (state != 1) {
-					move_x = x - tx;
+					move_x = x - dragStartX;
 
 					if (move_x < -317) {
 						move_x = -317;

@@ -66,12 +66,12 @@ public class Foot_Spring200 extends Group implements Disposable,LoadState{
 	}
 	@Override
 	public void act(float delta){
-		if(PlayerManage200.playerManage.getPlayerFoucs().STATE_Type ==4){//触底后
+		if(PlayerManage200.playerManage.getPlayerFoucs().STATE_Type ==Player200.STATE_SPRINT){//触底后
 			if(state == 0){
 				setVisible(true);
 				state = 1;
 			}
-		}else if(PlayerManage200.playerManage.getPlayerFoucs().STATE_Type ==5){
+		}else if(PlayerManage200.playerManage.getPlayerFoucs().STATE_Type ==Player200.STATE_Slow){
 			if(state == 1){
 				removeButtom();
 				setVisible(false);

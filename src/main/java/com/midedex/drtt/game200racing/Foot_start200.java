@@ -36,7 +36,7 @@ public class Foot_start200 extends Group implements Disposable,LoadState{
 				
 				// A press registers only during state 3. Release always clears the flag, so both
 				// buttons must be down together.
-				if(PlayerManage200.State_state == 3){
+				if(PlayerManage200.State_state == PlayerManage200.State_Run){
 					isLeftOK = true;
 				}
 				return super.touchDown(event, x, y, pointer, button);
@@ -53,7 +53,7 @@ public class Foot_start200 extends Group implements Disposable,LoadState{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if(PlayerManage200.State_state == 3){
+				if(PlayerManage200.State_state == PlayerManage200.State_Run){
 					isRightOK = true;
 				}
 				return super.touchDown(event, x, y, pointer, button);
@@ -76,7 +76,7 @@ public class Foot_start200 extends Group implements Disposable,LoadState{
 	public void act(float delta){
 		// The timer advances only in state 3, so the one-second window starts when that state
 		// begins.
-		if(PlayerManage200.State_state != 3)
+		if(PlayerManage200.State_state != PlayerManage200.State_Run)
 			return;
 		time +=delta;
 		// Once time passes 1 without both buttons held, type-0 fly textures and sound 3 play and
@@ -115,7 +115,7 @@ public class Foot_start200 extends Group implements Disposable,LoadState{
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		// Outside state 3 nothing is drawn, even though the group is still on the stage.
-		if(PlayerManage200.State_state != 3)
+		if(PlayerManage200.State_state != PlayerManage200.State_Run)
 			return;
 		super.draw(batch, parentAlpha);
 	}

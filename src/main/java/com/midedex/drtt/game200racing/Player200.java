@@ -41,7 +41,7 @@ public class Player200 extends Actor {
 	private float MapMoveX;
 	private MySprite sp;
 
-	public int STATE_Type = 0;
+	public int STATE_Type = STATE_START;
 	public static final int STATE_START = 0;
 	public static final int STATE_Stand = 8;
 	public static final int STATE_RUN = 1;
@@ -55,7 +55,7 @@ public class Player200 extends Actor {
 	public static final int STATE_TURNROUND_result = 10;
 	public static final int STATE_RUN2 = 3;
 
-	private int action_state = 0;
+	private int action_state = ACTION_ZhanLi;
 	private float Type_Start = 0f;
 	private float Type_Run = 0f;
 	private float Type_Sprint = 0f;
@@ -302,7 +302,7 @@ public class Player200 extends Actor {
 	}
 
 	public float drawX() {
-		// run_metersX is a percent of mapW. With mapW 800, 50 gives 400 before the map scroll is
+		// run_metersX is a percent of mapW. With mapW 8000, 50 gives 4000 before the map scroll is
 		// taken off.
 		return Map200.mapW * run_metersX / 100f - MapMoveX;
 	}
@@ -377,9 +377,8 @@ public class Player200 extends Actor {
 		case ACTION_pao_fan:
 		case ACTION_manpao_fan:
 		case ACTION_kuaipao_fan:
-		// These equal ACTION_shengli (26) and ACTION_shibai (27).
-		case ACTION_zhuanShen + 15:// 胜利
-		case ACTION_zhuanShen + 16:// 失败
+		case ACTION_shengli:// 胜利
+		case ACTION_shibai:// 失败
 		case ACTION_ZhanLi_fan:
 			sp.setAction(action_state);
 			break;
@@ -479,7 +478,7 @@ public class Player200 extends Actor {
 			setSpring(delta);
 
 			// Going below 0 on the way back is the finish line.
-			if (run_metersX < 00) {
+			if (run_metersX < 0) {
 				STATE_Type = STATE_Slow;
 				setAction(ACTION_pao_fan);
 				if (!isSaveRank) {

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
+import com.midedex.drtt.app.CaiPan;
 import com.midedex.drtt.app.LoadState;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.playerSmoke;
@@ -113,7 +114,7 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
      * 焦点玩家处于状态4时，四向镜像绘制特效
      */
     private void drawSDX_XG(SpriteBatch batch) {
-        if (getPlayerFoucs().STATE_Type == 4) {
+        if (getPlayerFoucs().STATE_Type == Player200.STATE_SPRINT) {
             // One frame is drawn four times with scale signs (1,1), (1,-1), (-1,1) and (-1,-1)
             // about origins (0,0) and (400,0). This mirrors it into the four quadrants around
             // (400,240). The frame advances every 2 ticks of Def.time_count.
@@ -135,8 +136,8 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
         switch (State_state) {
             case State_Run:
                 switch (getPlayerFoucs().STATE_Type) {
-                    case 3:
-                    case 1:
+                    case Player200.STATE_RUN2:
+                    case Player200.STATE_RUN:
                         // Only one prompt is made per step. TouchFoot, TouchWrongFoot or RestFoot
                         // set isMakeFoot back to true, so a new prompt waits for a response.
                         // random(100) returns 0..100 inclusive, so left gets 50 of 101 outcomes.
@@ -197,8 +198,8 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
     /**
      * 设置起跑是否加速
      */
-    public void TouchFoot_Start_FastSpeed(boolean isTrue) {
-        getPlayerFoucs().setPlayerStart_isFastSpeed(isTrue);
+    public void TouchFoot_Start_FastSpeed(boolean isFastSpeed) {
+        getPlayerFoucs().setPlayerStart_isFastSpeed(isFastSpeed);
     }
 
     /**
@@ -225,27 +226,27 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
         if (GameMenu.isOpen == true) {
             return;
         }
-        if (Game200.State != 1) {
+        if (Game200.State != Game200.State_BiSai) {
             return;
         }
         pSmoke.act(delta); // 更新烟雾
         // This stays true only if every runner reports the current animation done. With no runners
         // it is true at once.
-        boolean isTrue = true;
+        boolean isAllOver = true;
         switch (State_state) {
             case State_Enter:
                 for (int i = 0; i < array_Player.size(); i++) {
                     array_Player.elementAt(i).act_Enter();// 进场动画
                     if (array_Player.elementAt(i).getIsEnterOver() == false) {
-                        isTrue = false;
+                        isAllOver = false;
                     }// 如果运动没有停止
                 }
-                if (isTrue == true) {
+                if (isAllOver == true) {
                     System.out.println(StringDecoder.decode("geHDjtP5m9yZ0NrEge7CBxYKTkE="));
-                    Game200Racing_screen.game200race.game.map.cp.setState(1);
+                    Game200Racing_screen.game200race.game.map.cp.setState(CaiPan.STATE_JuSHou);
                     State_state = State_Ready;
                     for (int i = 0; i < array_Player.size(); i++) {
-                        array_Player.elementAt(i).setAction(1);// 设置动作
+                        array_Player.elementAt(i).setAction(Player200.ACTION_gejiugewei);// 设置动作
                     }
                     ReadyTime = 2;
                     sName.joinAction();
@@ -255,16 +256,16 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
                 for (int i = 0; i < array_Player.size(); i++) {
                     array_Player.elementAt(i).act_ready1();// 预备动作
                     if (array_Player.elementAt(i).getIsReady1Over() == false) {
-                        isTrue = false;
+                        isAllOver = false;
                     }// 如果运动没有停止
                 }
                 // The countdown starts only after the slowest runner is ready.
-                if (isTrue == true) {
+                if (isAllOver == true) {
                     ReadyTime -= delta;
                     if (ReadyTime < 0) {
                         State_state = State_Ready_2;
                         for (int i = 0; i < array_Player.size(); i++) {
-                            array_Player.elementAt(i).setAction(3);// 设置动作
+                            array_Player.elementAt(i).setAction(Player200.ACTION_yubei2);// 设置动作
                         }
                         ReadyTime = 2;
                         sName.removeAction();
@@ -275,17 +276,17 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
                 for (int i = 0; i < array_Player.size(); i++) {
                     array_Player.elementAt(i).act_ready2();// 预备动作
                     if (array_Player.elementAt(i).getIsReady2Over() == false) {
-                        isTrue = false;
+                        isAllOver = false;
                     }// 如果运动没有停止
                 }
-                if (isTrue == true) {
+                if (isAllOver == true) {
                     ReadyTime -= delta;
                     if (ReadyTime < 0) {
                         // ReadyTime goes back to 1, the same value rest() uses.
                         State_state = State_Run;
                         ReadyTime = 1;
                         Game200Racing_screen.game200race.game.map.cp
-                                .setState(3);
+                                .setState(CaiPan.STATE_KaiQiang);
                     }
                 }
                 break;
@@ -293,10 +294,10 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
                 for (int i = 0; i < array_Player.size(); i++) {
                     array_Player.elementAt(i).act(delta);
                     if (array_Player.elementAt(i).getIsSlowOver() == false) {
-                        isTrue = false;
+                        isAllOver = false;
                     }// 如果运动没有停止
                 }
-                if (isTrue == true) {
+                if (isAllOver == true) {
                     // Counted in frames, not seconds. After all runners have slowed, the switch to
                     // State_Stop and the ranking happen on the 202nd such frame.
                     if (timeStop++ > 200) {
@@ -406,11 +407,11 @@ public class PlayerManage200 extends Group implements Disposable, LoadState {
     /**
      * Passes the map's horizontal shift to every runner and to the smoke.
      */
-    public void upDataForMap(float delta_x) {
+    public void upDataForMap(float mapX) {
         for (int i = 0; i < array_Player.size(); i++) {
-            array_Player.elementAt(i).updataForMap(delta_x);
+            array_Player.elementAt(i).updataForMap(mapX);
         }
-        pSmoke.act_upDataMapX(delta_x);
+        pSmoke.act_upDataMapX(mapX);
     }
 
 }

@@ -88,7 +88,7 @@ public class Foot_200jump extends Actor implements Disposable,LoadState {
     @Override
     public void act(float delta) {
         // Hidden whenever the focus runner is not in STATE_Type 1.
-        if (PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type != 1) {
+        if (PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type != Player_200jump.STATE_RUN) {
             isfootVisible = false;
         }
         sp_foot.setPosition(getX(), getY());
@@ -144,7 +144,7 @@ public class Foot_200jump extends Actor implements Disposable,LoadState {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
-                if (PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type == 1) {
+                if (PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type == Player_200jump.STATE_RUN) {
                     if (time <= 0) {
                         if (LeftOrRight == PlayerManage_200jump.playerManage.KeyLeftOrRight) {
                             setTouch_True();

@@ -62,13 +62,13 @@ public class Foot_Spring_200jump extends Group implements Disposable, LoadState{
 	public void act(float delta) {
 		// Shown when the focus runner reaches STATE_Type 2 and removed at STATE_Type 3; other
 		// types leave it unchanged.
-		if(PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type == 2){
+		if(PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type == Player_200jump.STATE_SPRINT){
 			if(state == 0){
 				setVisible(true);
 				state = 1;
 			}
 		}else{
-			if(PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type == 3){
+			if(PlayerManage_200jump.playerManage.getPlayerFoucs().STATE_Type == Player_200jump.STATE_Slow){
 				if(state == 1){
 					removeButtom();
 					setVisible(false);

@@ -28,7 +28,7 @@ public class Foot_start_200jump extends Group implements Disposable, LoadState
 	@Override
 	public void act(float delta)
 	{
-		if (PlayerManage_200jump.State_state!=3)
+		if (PlayerManage_200jump.State_state!=PlayerManage_200jump.State_Run)
 		{
 			return;
 		}
@@ -70,13 +70,13 @@ public class Foot_start_200jump extends Group implements Disposable, LoadState
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float apparentWalkTime)
+	public void draw(SpriteBatch batch, float parentAlpha)
 	{
-		if (PlayerManage_200jump.State_state!=3)
+		if (PlayerManage_200jump.State_state!=PlayerManage_200jump.State_Run)
 		{
 			return;
 		}
-		super.draw(batch, apparentWalkTime);
+		super.draw(batch, parentAlpha);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class Foot_start_200jump extends Group implements Disposable, LoadState
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button)
 			{
-				if (PlayerManage_200jump.State_state==3)
+				if (PlayerManage_200jump.State_state==PlayerManage_200jump.State_Run)
 				{
 					isLeftOK=true;
 				}
@@ -138,7 +138,7 @@ public class Foot_start_200jump extends Group implements Disposable, LoadState
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button)
 			{
-				if (PlayerManage_200jump.State_state==3)
+				if (PlayerManage_200jump.State_state==PlayerManage_200jump.State_Run)
 				{
 					isRightOK=true;
 				}

@@ -73,7 +73,7 @@ public class HurdleManage_200jump implements Disposable ,LoadState
 
         void act_playerTouchHurdle(Player_200jump player)
         {
-            if (getMeterForPixel(player.getRun_Meters()) > x - 5 && getMeterForPixel(player.getRun_Meters()) < x + 5)
+            if (getPixelForMeter(player.getRun_Meters()) > x - 5 && getPixelForMeter(player.getRun_Meters()) < x + 5)
             {
                 if (player.getJumpH() < Hurdle_H && state == 0)
                 {
@@ -89,9 +89,9 @@ public class HurdleManage_200jump implements Disposable ,LoadState
             state = 1;
         }
 
-        float getMeterForPixel(float pixel)
+        float getPixelForMeter(float meter)
         {
-            return pixel * 800.0F / 10.0F;
+            return meter * 800.0F / 10.0F;
         }
 
         void rest()

@@ -219,12 +219,12 @@ public class Map_200jump extends Group implements Disposable, LoadState {
 	public void drawMap(SpriteBatch batch, float parentAlpha, float px, float py) {
 		drawSky(batch, 0, 430);
 		drawMap_Bj(batch, px - offMapX * 0.1f, 480 + py - 66);
-		drawMap_People(batch, px - offMapX * 0.25f, 314 + py + 60);
+		drawMap_People(batch, px - offMapX * 0.25f, 314 + py + mapOffH);
 		drawMap_CaoPing(batch, 0, 0);
-		drawMap_farGuanggao(batch, px - offMapX * 0.35f, 295 + py + 60);
-		drawMap_Middle(batch, px - offMapX * 0.85f, 188 + py + 60);
-		drawMap_GuiDao(batch, px - offMapX * 0.89f, 188 + py + 60 - 4);
-		drawMap_MiddlePaoDao(batch, px - offMapX, py + 60);
+		drawMap_farGuanggao(batch, px - offMapX * 0.35f, 295 + py + mapOffH);
+		drawMap_Middle(batch, px - offMapX * 0.85f, 188 + py + mapOffH);
+		drawMap_GuiDao(batch, px - offMapX * 0.89f, 188 + py + mapOffH - 4);
+		drawMap_MiddlePaoDao(batch, px - offMapX, py + mapOffH);
 		drawMap_Player(batch, parentAlpha, px, py);
 		drawMap_NearGuanggao(batch, px - offMapX * 1.3f, py);
 	}

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
+import com.midedex.drtt.app.CaiPan;
 import com.midedex.drtt.app.LoadState;
 import com.midedex.drtt.app.PublicRes;
 import com.midedex.drtt.app.playerSmoke;
@@ -140,7 +141,7 @@ public class PlayerManage_200jump  extends Group  implements Disposable,LoadStat
 			return;
 		// Nothing advances, including the state machine, smoke and hurdles, while the menu is open
 		// or the game state is not 1.
-		if(Game_200jump.State!=1)
+		if(Game_200jump.State!=Game_200jump.State_BiSai)
 			return;
 		pSmoke.act(delta);
 		boolean isAllOver=true;
@@ -156,11 +157,11 @@ public class PlayerManage_200jump  extends Group  implements Disposable,LoadStat
 				}
 				if(isAllOver){
 					System.out.println(StringDecoder.decode("geHDjtP5m9yZ0NrEge7CBxYKTkE="));
-					Game200Racing_jump_screen.game100race.game.map.cp.setState(1);
+					Game200Racing_jump_screen.game100race.game.map.cp.setState(CaiPan.STATE_JuSHou);
 					State_state=State_Ready;
 					for (int i = 0; i < array_Player.size(); i++)
 					{
-						array_Player.elementAt(i).setAction(1);
+						array_Player.elementAt(i).setAction(Player_200jump.ACTION_gejiugewei);
 					}
 					// This overrides the 1 set by rest(). The 2 s countdown in Ready only starts
 					// after every player has finished act_ready1.
@@ -182,7 +183,7 @@ public class PlayerManage_200jump  extends Group  implements Disposable,LoadStat
 						State_state=State_Ready_2;
 						for (int i = 0; i < array_Player.size(); i++)
 						{
-							array_Player.elementAt(i).setAction(3);
+							array_Player.elementAt(i).setAction(Player_200jump.ACTION_yubei2);
 						}
 						ReadyTime=2f;
 						sName.removeAction();//隐藏名称
@@ -202,7 +203,7 @@ public class PlayerManage_200jump  extends Group  implements Disposable,LoadStat
 					if(ReadyTime<0){
 						State_state=State_Run;
 						ReadyTime=1f;
-						Game200Racing_jump_screen.game100race.game.map.cp.setState(3);//开始比赛
+						Game200Racing_jump_screen.game100race.game.map.cp.setState(CaiPan.STATE_KaiQiang);//开始比赛
 					}
 				}
 				break;
@@ -256,7 +257,7 @@ public class PlayerManage_200jump  extends Group  implements Disposable,LoadStat
 	
 	private void drawSDX_XG(SpriteBatch batch)
 	{
-		if(getPlayerFoucs().STATE_Type!=2){
+		if(getPlayerFoucs().STATE_Type!=Player_200jump.STATE_SPRINT){
 			return;
 		}
 		

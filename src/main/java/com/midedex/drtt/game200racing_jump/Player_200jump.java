@@ -18,7 +18,7 @@ import com.midedex.drtt.sportdata.player_Data;
 import com.midedex.drtt.tools.Def;
 
 public class Player_200jump extends Actor {
-	public int STATE_Type = 0;
+	public int STATE_Type = STATE_START;
 	public static final int STATE_START = 0;
 	public static final int STATE_RUN = 1;
 	public static final int STATE_SPRINT = 2;
@@ -38,7 +38,7 @@ public class Player_200jump extends Actor {
 	public static final int ACTION_shengli = 8;
 	public static final int ACTION_shibai = 9;
 
-	private int action_state = 0;
+	private int action_state = ACTION_ZhanLi;
 
 	/* Px */
 	private float Type_Start = 0;// 起跑段速度
@@ -109,7 +109,7 @@ public class Player_200jump extends Actor {
 		this.speedMax = player_Data.getNPC_FinalData(ID, 4);
 
 		// Both speed limits are set again below, after the start type is chosen.
-		this.speedMin = (float) (this.speedMax / 3.0f);
+		this.speedMin = this.speedMax / 3.0f;
 
 		// About a 30% chance of a fast start with no delay. Otherwise the runner waits a random 0
 		// to 1 before moving, with no start bonus.
@@ -171,10 +171,10 @@ public class Player_200jump extends Actor {
 		}
 	}
 
-	private void drawPlayer(SpriteBatch batch2, float parentAlpha, float drawX,
+	private void drawPlayer(SpriteBatch batch, float parentAlpha, float drawX,
 			float drawY) {
-		sp.draw(batch2, drawX - 27, jump_h + drawY);
-		this.drawPlayerJT(batch2, drawX - 27, drawY + jump_h);
+		sp.draw(batch, drawX - 27, jump_h + drawY);
+		this.drawPlayerJT(batch, drawX - 27, drawY + jump_h);
 	}
 
 	/**
@@ -197,9 +197,9 @@ public class Player_200jump extends Actor {
 		return jumpNum * speed;
 	}
 
-	private void setSpring(float dleta) {
+	private void setSpring(float delta) {
 		if (isPlayer) {
-			time_keep_touch += dleta;
+			time_keep_touch += delta;
 			// Sprint, and then run speed, start to decay only after more than 1 of delta has
 			// passed with no playerSpring call.
 			if (time_keep_touch > 1) {
@@ -260,7 +260,7 @@ public class Player_200jump extends Actor {
 					PlayerManage_200jump.playerManage.updataPlayerRun();
 				} else {
 					// NPCs only speed up outside the two-jump-width window before a hurdle.
-					// Otherwise, most ticks add 0.001 and one in ten cuts Type_Run by 40%.
+					// Otherwise, every 20th tick usually adds 0.001, and about one in ten of those cuts Type_Run by 40%.
 					if (!((run_metersX % 10) > (10 - this
 							.getBestJumpW(speedMin + Type_Run) * 2))) {
 						if (Def.time_count % 20 == 0) {
@@ -388,7 +388,7 @@ public class Player_200jump extends Actor {
 	public void act_ready1() {
 
 		// Moves on from sprite action 1 to the next ready action near that action's last frame.
-		if (sp.getAction() == 1) {
+		if (sp.getAction() == ACTION_gejiugewei) {
 			if (sp.getFrame() > sp.getFrameSize() - 2) {
 				this.setAction(ACTION_yubei);
 			}
@@ -443,10 +443,10 @@ public class Player_200jump extends Actor {
 
 	}
 
-	public void drawPlayerJT(SpriteBatch batch2, float x, float y) {
+	public void drawPlayerJT(SpriteBatch batch, float x, float y) {
 		if (isPlayer) {
 			// Cycles through 5 marker frames, holding each for 3 ticks.
-			batch2.draw(PublicRes.tx_JT_player[(Def.time_count / 3)
+			batch.draw(PublicRes.tx_JT_player[(Def.time_count / 3)
 					% 5], x - 23, y + 100);
 		}
 
@@ -479,14 +479,14 @@ public class Player_200jump extends Actor {
 	}
 
 	public boolean getIsReady1Over() {
-		if (sp.getAction() == 2) {
+		if (sp.getAction() == ACTION_yubei) {
 			return true;
 		}
 		return false;
 	}
 
 	public boolean getIsReady2Over() {
-		if (sp.getAction() == 3) {
+		if (sp.getAction() == ACTION_yubei2) {
 			return true;
 		}
 		return false;
@@ -611,14 +611,14 @@ public class Player_200jump extends Actor {
 	 * Distance grows by the summed speed once per call and is not scaled by delta. Only the start
 	 * delay uses delta.
 	 */
-	public void setPx(float dleta) {
+	public void setPx(float delta) {
 
 		runCount++;
 
 		// While startTime is above 0 the runner does not move and no state, rank or jump updates
 		// run.
 		if (this.startTime > 0) {
-			this.startTime -= dleta;
+			this.startTime -= delta;
 			return;
 		}
 
@@ -642,7 +642,7 @@ public class Player_200jump extends Actor {
 			STATE_Type = STATE_SPRINT;
 			this.setAction(ACTION_kuaipao);
 
-			this.setSpring(dleta);
+			this.setSpring(delta);
 
 		} else {
 			// The rank is stored only once per runner. NO_is is the finish order taken before

@@ -55,7 +55,7 @@ public class PlayerManage_qianqiu extends Group implements Disposable,LoadState{
 	public void act(float delta) {
 		if(GameMenu.isOpen)
 			return;
-		if(Game_qianqiu.State != 1){
+		if(Game_qianqiu.State != Game_qianqiu.State_BiSai){
 			return;
 		}
 		switch(State_state){

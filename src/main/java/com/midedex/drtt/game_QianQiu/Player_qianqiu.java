@@ -28,7 +28,7 @@ public class Player_qianqiu extends Actor {
 	public final static int STATE_Fly = 7;
 	public int STATE_Type = STATE_wait;
 	
-	private int action_state = 0;
+	private int action_state = ACTION_ZhanLi;
 	
 	private float run_metersX;
 	
@@ -63,7 +63,7 @@ public class Player_qianqiu extends Actor {
 	public static final int ACTION_ZhanLi = 0;
 	public static final int ACTION_XuanZhuan = 14;
 	public static final int ACTION_rengQianQiu = 15;
-	float Fanil_flyM  =0;
+	float final_flyM  =0;
 	public TextureRegion tx_biaoqiang = PublicRes.tx_javelin;
 	public TextureRegion tx_biaoqiang_2 = PublicRes.tx_javelin_2;
 	public TextureRegion tx_biaoqiang_JT = PublicRes.tx_javelin_angle;
@@ -80,7 +80,7 @@ public class Player_qianqiu extends Actor {
 		}
 		this.runWay  =runWay;
 		sp = new MySprite(NpcData.npcExternal[this.ID][0], NpcData.npcExternal[this.ID][1], NpcData.npcExternal[this.ID][2], NpcData.npcExternal[this.ID][3]);
-		setAction(0);
+		setAction(ACTION_ZhanLi);
 		run_metersX = 0;
 		Power_time = 0f;
 		if(MathUtils.random(100)<30){
@@ -100,11 +100,11 @@ public class Player_qianqiu extends Actor {
 		}
 		speedMin = speedMax/3;
 	}
-	private void drawPlayer(SpriteBatch batch, float delta,float pX,float pY){
+	private void drawPlayer(SpriteBatch batch, float parentAlpha,float pX,float pY){
 		sp.draw(batch,pX,pY);
 	}
 	private float getflyM() {
-		return Math.round(Fanil_flyM*100)/100f;
+		return Math.round(final_flyM*100)/100f;
 	}
 	@Override
 	public void act(float delta) {
@@ -123,7 +123,7 @@ public class Player_qianqiu extends Actor {
 	}
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		if(Map_qianqiu.MapState_state==0){
+		if(Map_qianqiu.MapState_state==Map_qianqiu.MapState_0){
 			drawPlayer(batch, parentAlpha,400, 60);
 		}
 		super.draw(batch, parentAlpha);
@@ -176,7 +176,7 @@ public class Player_qianqiu extends Actor {
 					STATE_Type = STATE_Fly;
 					setAction(ACTION_ZhanLi);
 					if(isPlayer){
-						Map_qianqiu.MapState_state = 1;
+						Map_qianqiu.MapState_state = Map_qianqiu.MapState_1;
 						STATE_Type = STATE_Stop;
 					}
 				}
@@ -191,7 +191,7 @@ public class Player_qianqiu extends Actor {
 
 	public void rest() {
 		STATE_Type =STATE_wait;
-		action_state = 0;
+		action_state = ACTION_ZhanLi;
 		setAction(action_state);
 		run_metersX = 0;
 		X_speed =0;
@@ -285,7 +285,7 @@ public class Player_qianqiu extends Actor {
 			offx+= vx;
 			vy +=(-0.015f)*(ii++);	
 		}
-		Fanil_flyM = offx;
+		final_flyM = offx;
 		Rank.getRank().addJampRank(DaySport.Day_ThisTeamCount,ID, getflyM());
 		Rank.getRank().setSortJumpRank();
 	}
