@@ -175,7 +175,7 @@ public class PlayerManage_javelin extends Group implements Disposable,LoadState{
 	
 	public void OpenJumpHurdle()//投掷请求
 	{
-		// The player has stopped running, so the feet go and the throw key comes.
+		// Past 20 m the run-up taps end, so the feet go and the throw key comes.
 		CloseLeftFoot();
 		CloseRightFoot();
 		if (!isOpen) {
@@ -232,7 +232,7 @@ public class PlayerManage_javelin extends Group implements Disposable,LoadState{
 			return;
 		}
 		
-		if(Game_javelin.State != 1){
+		if(Game_javelin.State != Game_javelin.State_BiSai){
 			return;
 		}
 		pSmoke.act(delta);
@@ -257,7 +257,7 @@ public class PlayerManage_javelin extends Group implements Disposable,LoadState{
 				
 				for(int i = 0; i < array_Player.size();i ++)
 				{
-					array_Player.elementAt(i).setAction(0);
+					array_Player.elementAt(i).setAction(Player_javelin.ACTION_ZhanLi);
 				}
 				
 				ReadyTime = 2;

@@ -40,8 +40,8 @@ public class Player_javelin extends Actor {
 	private float MapMoveY;
 	private MySprite sp;
 	private float startTime;
-	public int STATE_Type = 1;
-	private int action_state = 0;
+	public int STATE_Type = STATE_RUN;
+	private int action_state = ACTION_ZhanLi;
 
 	private boolean isUpDataRangle;
 	float rangle;
@@ -167,10 +167,8 @@ public class Player_javelin extends Actor {
 			updataJump();
 			// 190 meters span the whole map width, so meters × mapW / 190 gives map pixels; 95 m
 			// lands at mapW / 2.
-			float tempx = Map_javelin.mapW * run_metersX / 190F;
-			float tempy = jump_h + biaoqiangY;
-			save_x = tempx;
-			save_y = tempy;
+			save_x = Map_javelin.mapW * run_metersX / 190F;
+			save_y = jump_h + biaoqiangY;
 
 		}
 	}
@@ -614,7 +612,7 @@ public class Player_javelin extends Actor {
 		// Also switches to the standing action once entry is done, so polling this changes the
 		// animation.
 		if (enter_Offx == 0) {
-			setAction(0);
+			setAction(ACTION_ZhanLi);
 			return true;
 		} else {
 			return false;
@@ -641,8 +639,8 @@ public class Player_javelin extends Actor {
 
 	/**
 	 * Advances the sprite every third tick. During the throw animation the body drifts forward by
-	 * a speed divided by 1.2 each step, e.g. 0.06, 0.05, 0.0417. Meanwhile setPx keeps moving the
-	 * javelin at the full speed. On the last throw frame the javelin is released into STATE_Fly.
+	 * a speed divided by 1.2 each step, e.g. 0.06, 0.05, 0.0417. Meanwhile setPx moves the
+	 * javelin every tick by that same shrinking player_buff_speed. On the last throw frame the javelin is released into STATE_Fly.
 	 */
 	public void nextF() {
 		if (Def.time_count % 3 == 0) {
@@ -652,7 +650,7 @@ public class Player_javelin extends Actor {
 				player_buff_speed /= 1.2F;
 				if (sp.getFrame() == sp.getFrameSize() - 1) {
 					STATE_Type = STATE_Fly;
-					setAction(0);
+					setAction(ACTION_ZhanLi);
 					isBiaoQiang = false;
 					setFly();
 				}
@@ -776,7 +774,7 @@ public class Player_javelin extends Actor {
 					stopPower = 29 + MathUtils.random(-5F, 1F);
 				}
 			} else {
-				setAction(12);
+				setAction(ACTION_pao);
 			}
 			break;
 		case STATE_Throw:// 投出去助跑

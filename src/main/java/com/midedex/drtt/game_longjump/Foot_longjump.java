@@ -68,7 +68,7 @@ public class Foot_longjump extends Actor implements Disposable, LoadState {
     public void act(float delta) {
 
         // Any focused-player state other than 1 hides the prompt on every frame.
-        if (PlayerManage_longjump.playerManage.getPlayerFoucs().STATE_Type!=1){
+        if (PlayerManage_longjump.playerManage.getPlayerFoucs().STATE_Type!=Player_longjump.STATE_RUN){
             isfootVisible=false;
         }
 
@@ -202,10 +202,10 @@ public class Foot_longjump extends Actor implements Disposable, LoadState {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The checks run in order: phase 2, focused state 1, slide finished. Every path
                 // still returns super.touchDown, so ClickListener keeps tracking the press.
-                if (PlayerManage_longjump.State_state!=2){
+                if (PlayerManage_longjump.State_state!=PlayerManage_longjump.State_Run){
                     return super.touchDown(event, x, y, pointer, button);
                 }
-                if (PlayerManage_longjump.playerManage.getPlayerFoucs().STATE_Type!=1){
+                if (PlayerManage_longjump.playerManage.getPlayerFoucs().STATE_Type!=Player_longjump.STATE_RUN){
                     isfootVisible=false;
                     return super.touchDown(event, x, y, pointer, button);
                 }

@@ -347,16 +347,16 @@ public class Map_longjump extends Group implements Disposable,LoadState{
 		pManager.rest();
 	}
 	
-	public void upDataFocus(Player_longjump j)
+	public void upDataFocus(Player_longjump pFocus)
 	{
 		if(player_j == null){
-			player_j = j;
+			player_j = pFocus;
 		}
 		
 		px = player_j.getRun_Meters();
 		
-		if(px > j.getRunToMapMove()){
-			offMapX = mapW * (px - j.getRunToMapMove())/50;
+		if(px > pFocus.getRunToMapMove()){
+			offMapX = mapW * (px - pFocus.getRunToMapMove())/50;
 			if(offMapX < 1){
 				offMapX = 0;
 			}

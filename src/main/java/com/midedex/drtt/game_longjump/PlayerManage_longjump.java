@@ -144,7 +144,7 @@ public class PlayerManage_longjump extends Group implements Disposable,LoadState
 			return;
 		}
 		
-		if(Game_longjump.State != 1){
+		if(Game_longjump.State != Game_longjump.State_BiSai){
 			return;
 		}
 		pSmoke.act(delta);
@@ -172,7 +172,7 @@ public class PlayerManage_longjump extends Group implements Disposable,LoadState
 				
 				for(int i = 0; i < array_Player.size();i ++)
 				{
-					array_Player.elementAt(i).setAction(0);
+					array_Player.elementAt(i).setAction(Player_longjump.ACTION_ZhanLi);
 				}
 				
 				ReadyTime = 2;

@@ -81,8 +81,7 @@ public class Player_longjump extends Actor {
 		Jump_metersX=0;
 		
 		// About 30% of runners start at once; the rest wait up to 2 seconds.
-		int half=MathUtils.random(100);
-		if(half<30){startTime=0;}else{
+		if(MathUtils.random(100)<30){startTime=0;}else{
 			startTime=MathUtils.random(0f, 2f);		//启动时慢的时候，0固定起步
 		}
 		
@@ -141,8 +140,7 @@ public class Player_longjump extends Actor {
 			// ends at 5.8.
 			if(run_metersX%10f>10-getBestJumpW(speedMin+Type_Run)*4)return;
 			if(Def.time_count%20==0){
-				int half=MathUtils.random(100);
-				if(half<70){
+				if(MathUtils.random(100)<70){
 					Type_Run=Type_Run+0.001f;
 				}else{
 					// Every 20 frames the computer either adds 0.001 (about 70%) or halves its
@@ -232,8 +230,7 @@ public class Player_longjump extends Actor {
 		
 		//电脑在下落途中有概率进行第二次跳
 		if(!isPlayer&&!isJumpTimeTwo&&this.jump_speed<-1.5f&&jump_h>30){
-			int half=MathUtils.random(100);
-			if(half<15){
+			if(MathUtils.random(100)<15){
 				isJumpTimeTwo=true;
 				setJump2();
 			}
@@ -303,10 +300,9 @@ public class Player_longjump extends Actor {
 				}else{
 					if(run_metersX>40){             //已经到达跳板
 						STATE_Type=STATE_JUMP;
-						int half=MathUtils.random(100);
 						// The computer skips the jump about one time in twenty, which fouls on the
 						// next frame.
-						if(half<95){
+						if(MathUtils.random(100)<95){
 							setJump();
 						}
 					}
@@ -473,9 +469,9 @@ public class Player_longjump extends Actor {
 	
 	
 	/**
-	 * Counts the frames after take-off during which the upward speed stays at or above zero. With
-	 * jumpMaxSpeed 4 and the 0.185 decrement that is 21; with jumpMaxSpeed at or below 0.185 it is
-	 * 0.
+	 * Returns PowerSpeed times the number of frames after take-off during which the upward speed
+	 * stays at or above zero. With jumpMaxSpeed 4 and the 0.185 decrement that count is 21; with
+	 * jumpMaxSpeed below 0.185 it is 0.
 	 */
 	private float getBestJumpW(float PowerSpeed){                //起跳后到速度减为0所经过的帧数乘以给定速度
 		float start=jumpMaxSpeed;

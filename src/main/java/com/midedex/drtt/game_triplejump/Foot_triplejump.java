@@ -108,7 +108,7 @@ public class Foot_triplejump extends Actor implements Disposable, LoadState {
 	@Override
 	public void act(float delta) {
 		// 防止异常
-		if (PlayerManage_triplejump.playerManage.getPlayerFoucs().STATE_Type != 1) {
+		if (PlayerManage_triplejump.playerManage.getPlayerFoucs().STATE_Type != Player_triplejump.STATE_RUN) {
 			// Any player state other than 1 hides the foot, whatever the touch state.
 			isfootVisible = false;
 		}
@@ -179,8 +179,8 @@ public class Foot_triplejump extends Actor implements Disposable, LoadState {
 
 				// A touch counts only in State_state 2 with player state 1, and once the slide-in
 				// timer has run out.
-				if (PlayerManage_triplejump.State_state == 2) {
-					if (PlayerManage_triplejump.playerManage.getPlayerFoucs().STATE_Type == 1) {
+				if (PlayerManage_triplejump.State_state == PlayerManage_triplejump.State_Run) {
+					if (PlayerManage_triplejump.playerManage.getPlayerFoucs().STATE_Type == Player_triplejump.STATE_RUN) {
 
 						if (time <= 0f) {
 							// 点对了脚

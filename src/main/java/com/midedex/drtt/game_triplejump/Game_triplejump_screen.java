@@ -111,15 +111,15 @@ public class Game_triplejump_screen implements Screen, LoadState {
 
 		// Copies the first four columns of npcExternal for each loaded player. Every Load_players
 		// entry must be a valid row of that table.
-		int[][] npc_count = new int[Load_players.length][4];
+		int[][] data = new int[Load_players.length][4];
 		
 		for (int i = 0; i < Load_players.length; i++) {
 			for (int j = 0; j < 4; j++) {
-				npc_count[i][j] = NpcData.npcExternal[Load_players[i]][j];
+				data[i][j] = NpcData.npcExternal[Load_players[i]][j];
 			}
 		}
 		
-		FrameData.load(npc_count);
+		FrameData.load(data);
 		
 	}
 

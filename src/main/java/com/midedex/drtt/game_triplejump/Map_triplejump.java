@@ -101,8 +101,7 @@ public class Map_triplejump extends Group implements
 		}
 
 		if (player_j!=null) {
-		float xx=player_j.getX()+player_j.drawX();
-		SB.draw(tx_shexiangji, xx-tx_shexiangji.getRegionWidth()/2, y-5);
+		SB.draw(tx_shexiangji, player_j.getX()+player_j.drawX()-tx_shexiangji.getRegionWidth()/2, y-5);
 		}
 		
 	}

@@ -66,8 +66,8 @@ public class PlayerManage_triplejump extends Group implements
 	public void TouchFoot_Start_FastSpeed(boolean isStart) {
 			getPlayerFoucs().setPlayerStart_isFastSpeed(isStart);
 	}
-	public void TouchWrongFoot(int LF) {
-		if (LF ==-1 ) {
+	public void TouchWrongFoot(int side) {
+		if (side ==-1 ) {
 			foot_L.setTouch_False();
 		} else 
 			foot_R.setTouch_False();
@@ -87,7 +87,7 @@ public class PlayerManage_triplejump extends Group implements
 		if (GameMenu.isOpen) {
 			return;
 		}
-		if (Game_triplejump.State!=1) {
+		if (Game_triplejump.State!=Game_triplejump.State_BiSai) {
 			return;
 		}
 			pSmoke.act(delta);
@@ -104,7 +104,7 @@ public class PlayerManage_triplejump extends Group implements
 				System.out.println(StringDecoder.decode("geHDjtP5m9yZ0NrEge7CBxYKTkE="));
 				State_state=State_Ready;
 				for (int i = 0; i < array_Player.size(); i++) {
-					array_Player.elementAt(i).setAction(0);
+					array_Player.elementAt(i).setAction(Player_triplejump.ACTION_ZhanLi);
 				}
 				ReadyTime=2;
 				sName.joinAction();

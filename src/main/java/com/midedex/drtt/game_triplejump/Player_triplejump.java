@@ -397,9 +397,7 @@ public class Player_triplejump extends Actor {
 	public float getRunToMapMove() {
 		// 获取奔跑和地图的偏移值
 
-		float runTontime = 5 - Def.StartLine[runWay][0] / 80f;
-
-		return runTontime;
+		return 5 - Def.StartLine[runWay][0] / 80f;
 	}
 
 	public float getRun_Meters() {
@@ -528,7 +526,7 @@ public class Player_triplejump extends Actor {
 			break;
 		case STATE_JUMP:
 
-			// During the first two hops only speedMin moves the runner forward. After the third
+			// Until the third hop starts only speedMin moves the runner forward. During the third
 			// hop, the run bonus and the stat-based BFL term are added in the air.
 			if (Jump_Count < 3)
 				run_metersX = run_metersX + speedMin;
