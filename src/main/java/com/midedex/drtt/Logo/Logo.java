@@ -1,5 +1,6 @@
 package com.midedex.drtt.Logo;
 
+import com.midedex.drtt.MyGdxGame;
 import com.zalrabex.codec.StringDecoder;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -28,7 +29,7 @@ public class Logo implements Screen {
 	// 进入主菜单
 	private void GoToMainMenu() {
 		System.out.println(StringDecoder.decode(""));
-		NowLoading.NowLoadIng(1, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_MENU, 0);
 		System.out.println(StringDecoder.decode(""));
 	}
 

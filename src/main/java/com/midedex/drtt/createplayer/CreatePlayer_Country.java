@@ -20,7 +20,7 @@ public class CreatePlayer_Country extends Group  implements Disposable, LoadStat
 	
 	private int page = 0;
 	
-	private void lestPage(){
+	private void lastPage(){
 		page--;
 		if(page<0){
 			page = 1;
@@ -68,7 +68,7 @@ public class CreatePlayer_Country extends Group  implements Disposable, LoadStat
 			public void  touchUp(InputEvent event, float x, float y, int pointer,int button)
 			{
 				im_JT_L.setScale(1f);
-				lestPage();
+				lastPage();
 				MyMusic.getMusic().playSound(1);
 				super.touchUp(event, x, y, pointer, button);
 			}

@@ -50,13 +50,13 @@ public class CreatePlayer_Screen implements Screen, Disposable,LoadState
 		SetPlayer();
 		Shop_Data.SetShop_IconSex();
 		GameDataStore.instance.load();
-		NowLoading.NowLoadIng(5, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_RESTMENU, 0);
 		dispose();
 	}
 
 	public void BackMainMenu()
 	{
-		NowLoading.NowLoadIng(1,1);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_MENU,1);
 		dispose();
 	}
 

@@ -173,7 +173,7 @@ int angle=0;
 	}
 	/**
 	 * Even steps start a hint sound and move to the next odd step; odd steps stop that sound and
-	 * reopen the menu. Step 7 also ends this tutorial by clearing isJiaoXue_100.
+	 * clear GameMenu.isOpen so play resumes. Step 7 also ends this tutorial by clearing isJiaoXue_100.
 	 */
 	private void currentIndex_100(Stage stage, int currentIndex) {
 		switch(currentIndex){
@@ -667,9 +667,9 @@ int angle=0;
 	public void removeMessage() {
 		// Read the stage before remove(), because once the window is detached it no longer reports
 		// a stage and the next step would get none.
-		Stage getStage = dialogWindow.getStage();
+		Stage windowStage = dialogWindow.getStage();
 		dialogWindow.remove();
-		setCurrentIndex(getStage, JiaoXue_data.JiaoXue_RestMenu_Index);
+		setCurrentIndex(windowStage, JiaoXue_data.JiaoXue_RestMenu_Index);
 		
 	}
 	/**

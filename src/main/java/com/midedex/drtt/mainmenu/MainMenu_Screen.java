@@ -44,7 +44,7 @@ public class MainMenu_Screen implements Screen, LoadState {
 	public void OpenContinue() {
 
 		JiaoXue_data.isJiaoXueScreen_MainMenuToRestMenu = true;
-		NowLoading.NowLoadIng(5, 1);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_RESTMENU, 1);
 
 		this.dispose();
 	}
@@ -84,7 +84,7 @@ public class MainMenu_Screen implements Screen, LoadState {
 		
 		GameDataStore.instance.clearSavedData();
 
-		NowLoading.NowLoadIng(6, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_CREATEPLAYER, 0);
 
 		this.dispose();
 	}
@@ -229,7 +229,7 @@ public class MainMenu_Screen implements Screen, LoadState {
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		
 		if (!NowLoading.getIsLoadFinish()) {
 			
@@ -242,7 +242,7 @@ public class MainMenu_Screen implements Screen, LoadState {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 
 	}
 

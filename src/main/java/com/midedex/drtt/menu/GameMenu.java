@@ -1,5 +1,6 @@
 package com.midedex.drtt.menu;
 
+import com.midedex.drtt.MyGdxGame;
 import com.zalrabex.codec.StringDecoder;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -223,7 +224,7 @@ public class GameMenu extends Group implements Disposable,LoadState {
 		
 		CloseMenu();
 		
-		NowLoading.NowLoadIng(1, 0);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_MENU, 0);
 	}
 	
 	private void ExitMenu(){
@@ -232,7 +233,7 @@ public class GameMenu extends Group implements Disposable,LoadState {
 		
 		Rank.getRank().remove_Rank();
 		
-		NowLoading.NowLoadIng(5, 2);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_RESTMENU, 2);
 
 		ZanZhuSHang_Data.setAutoClose(1);
 	}

@@ -32,26 +32,26 @@ public class NowLoading implements Screen {
 		NowLoading.Data = Data;
 		NowLoading.waitTime = 3f;
 		NowLoading.loadCount = 0;
-		loadAss();
-		MyGdxGame.myGdx.setGameSCREEN(3, Data);
+		loadAssets();
+		MyGdxGame.myGdx.setGameSCREEN(MyGdxGame.GAME_STATE_LOADING, Data);
 	}
 
 	static public boolean getIsLoadFinish() {
 		return isFinishLoad;
 	}
 
-	static private void loadAss() {
+	static private void loadAssets() {
 		switch (goState) {
-		case 1:
+		case MyGdxGame.GAME_STATE_MENU:
 			MyGdxGame.myGdx.initMenu(Data);
 			break;
-		case 2:
+		case MyGdxGame.GAME_STATE_GAME:
 			MyGdxGame.myGdx.initGame(Data);
 			break;
-		case 5:
+		case MyGdxGame.GAME_STATE_RESTMENU:
 			MyGdxGame.myGdx.initRestMenu(Data);
 			break;
-		case 6:
+		case MyGdxGame.GAME_STATE_CREATEPLAYER:
 			MyGdxGame.myGdx.initCreatPlayer();
 			break;
 		}
@@ -59,16 +59,16 @@ public class NowLoading implements Screen {
 
 	static private void loadFinish() {
 		switch (goState) {
-		case 1:
+		case MyGdxGame.GAME_STATE_MENU:
 			MyGdxGame.myGdx.finishMenu();
 			break;
-		case 2:
+		case MyGdxGame.GAME_STATE_GAME:
 			MyGdxGame.myGdx.finishGame(Data);
 			break;
-		case 5:
+		case MyGdxGame.GAME_STATE_RESTMENU:
 			MyGdxGame.myGdx.finishRestMenu();
 			break;
-		case 6:
+		case MyGdxGame.GAME_STATE_CREATEPLAYER:
 			MyGdxGame.myGdx.finishCreatPlayer();
 			break;
 		}

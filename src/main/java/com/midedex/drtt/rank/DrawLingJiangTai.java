@@ -51,7 +51,7 @@ public class DrawLingJiangTai extends Group implements Disposable,LoadState
 	{
 		this.setVisible(false);
 		Sport_Data.Run_Day++;
-		NowLoading.NowLoadIng(5, 2);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_RESTMENU, 2);
 		MyGdxGame.OpenMessage_AllUI(StringDecoder.decode(""));
 	}
 
@@ -77,20 +77,20 @@ public class DrawLingJiangTai extends Group implements Disposable,LoadState
 	{
 		this.setVisible(false);
 		Sport_Data.Run_Day++;
-		NowLoading.NowLoadIng(5, 2);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_RESTMENU, 2);
 		MyGdxGame.OpenMessage_AllUI(StringDecoder.decode(""));
 	}
 	private void key_Yes_ZZS()
 	{
 		this.setVisible(false);
 		Sport_Data.Run_Day++;
-		NowLoading.NowLoadIng(5, 2);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_RESTMENU, 2);
 		ZanZhuSHang_Data.addZZS(zzs_ID, 2020+Sport_Data.Run_Day/360, 1+(Sport_Data.Run_Day/30)%12, Sport_Data.Run_Day%30+1);
 		Bag_Data.setMoney(ZanZhuSHang_Data.ZZS_Data[zzs_ID][1]);
 		MyGdxGame.OpenMessage_AllUI(StringDecoder.decode(""));
 		RenWu_Data.add_RenWu(13);
 	}
-	private int setFansNum(int place)
+	private int getFansNum(int place)
 	{
 		int fanNum=0;
 		switch(DaySport.Day_PZB_ID)
@@ -150,7 +150,7 @@ public class DrawLingJiangTai extends Group implements Disposable,LoadState
 		zzs_ID=-1;
 		int zzs_Money=0;
 		//设置奖品
-		int FansNum=setFansNum(place);
+		int FansNum=getFansNum(place);
 		int JinBi=Sport_Data.getSportID_Money(DaySport.Day_ThisDaySportID, place);
 		switch(place)
 		{

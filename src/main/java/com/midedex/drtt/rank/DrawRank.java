@@ -53,30 +53,25 @@ public class DrawRank extends Group implements Disposable, LoadState {
 		isOpen = false;
 		if (DaySport.Day_ThisTeamCount < DaySport.getDaySport_RunTime()) {
 			DaySport.setAddDay_ThisTeamCount();
-			NowLoading.NowLoadIng(2, DaySport.getDaySport_ID());
+			NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_GAME, DaySport.getDaySport_ID());
 		} else {
 
 			int[] winner = getWinner();
-			boolean b = false;
-			int ii = DaySport.Day_PZB_ID;
-
-			int in = DaySport.DaySport_RunIndex;
-			int useID = 0;
-
-			useID = Sport_Data.tables_NumTo[ii][in][1];
+			boolean isPlayerOut = false;
+			int advanceCount = Sport_Data.tables_NumTo[DaySport.Day_PZB_ID][DaySport.DaySport_RunIndex][1];
 			// the player is out when ranked at or below the qualifying place
 			for (int i = 0; i < winner.length; i++) {
-				if (winner[i] == 0 && i >= useID) {
-					b = true;
+				if (winner[i] == 0 && i >= advanceCount) {
+					isPlayerOut = true;
 					break;
 				}
 			}
-			if (b) {
+			if (isPlayerOut) {
 				DaySport.setPlayerLoseNpcWin_PZB(winner);
 				Sport_Data.Run_Day++;
 
 				MyGdxGame.OpenMessage_AllUI(StringDecoder.decode(""));
-				NowLoading.NowLoadIng(5, 2);
+				NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_RESTMENU, 2);
 				Rank.getRank().remove_Rank();
 				RenWu_Data.add_RenWu(0);
 				ZanZhuSHang_Data.setAutoClose(0);
@@ -96,7 +91,7 @@ public class DrawRank extends Group implements Disposable, LoadState {
 					ZanZhuSHang_Data.setRestAutoClose_3NoNum();
 				} else {
 					Rank.getRank().remove_Rank();
-					NowLoading.NowLoadIng(2, DaySport.getDaySport_ID());
+					NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_GAME, DaySport.getDaySport_ID());
 				}
 			}
 		}

@@ -193,7 +193,7 @@ public class ZanZhuShang extends Group implements Disposable,LoadState{
 		// zero once a previous wait has run out.
 		if(is_caikuan)waitTime=2; //裁款状态，先等待2秒
 		//取合约日期
-		int year=ZanZhuSHang_Data.ZZS_Data[ID][0];
+		int monthsToAdd=ZanZhuSHang_Data.ZZS_Data[ID][0];
 		// Calendar of 360-day years and 30-day months. Run_Day 400 gives 2021, month 400/30=13,
 		// 13%12+1=2, and day 400%30+1=11.
 		startYear=Sport_Data.Run_Day/360+2020;
@@ -201,12 +201,12 @@ public class ZanZhuShang extends Group implements Disposable,LoadState{
 		startDay=Sport_Data.Run_Day%30+1;
 		// Adds ZZS_Data[ID][0] months with a single rollover. For example, start month 10 plus 3
 		// gives 13, so the contract ends in month 1 of the next year.
-		if(startMonth+year>12){
+		if(startMonth+monthsToAdd>12){
 			endYear=startYear+1;
-			endMonth=(startMonth+year)-12;
+			endMonth=(startMonth+monthsToAdd)-12;
 		}else{
 			endYear=startYear;
-			endMonth=startMonth+year;
+			endMonth=startMonth+monthsToAdd;
 		}
 		endDay=startDay;
 		
