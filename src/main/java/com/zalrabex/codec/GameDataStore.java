@@ -239,16 +239,16 @@ public final class GameDataStore {
 		PrefsStore.setInt(StringDecoder.decode(""), vec_size);
 
 		for (int i = 0; i < vec_size; i++) {
-			PaiZhenBiao temp_pzb = (PaiZhenBiao) Sport_Data.vec_pzb.elementAt(i);
+			PaiZhenBiao temp_pzb = Sport_Data.vec_pzb.elementAt(i);
 			PrefsStore.setInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(), temp_pzb.month);
 			PrefsStore.setInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(), temp_pzb.day);
 			PrefsStore.setInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(), temp_pzb.pzbData.length);
 
-			int[] temp_head_i = new int[temp_pzb.pzbData.length];
+			int[] slotCounts = new int[temp_pzb.pzbData.length];
 
-			for (int j = 0; j < temp_head_i.length; j++) {
-				temp_head_i[j] = temp_pzb.pzbData[j].length;
-				PrefsStore.setInt(new StringBuilder(StringDecoder.decode("")).append(i).append(j).toString(), temp_head_i[j]);
+			for (int j = 0; j < slotCounts.length; j++) {
+				slotCounts[j] = temp_pzb.pzbData[j].length;
+				PrefsStore.setInt(new StringBuilder(StringDecoder.decode("")).append(i).append(j).toString(), slotCounts[j]);
 			}
 
 			PrefsStore.setInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(),
@@ -275,21 +275,21 @@ public final class GameDataStore {
 
 			int _month = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(), 0);
 			int _day = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(), 0);
-			int temp_head_i1 = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(),
+			int roundCount = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i).toString(),
 					0);
-			int[] temp_head_i = new int[temp_head_i1];
+			int[] slotCounts = new int[roundCount];
 
-			for (int j = 0; j < temp_head_i.length; j++) {
-				temp_head_i[j] = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i).append(j)
+			for (int j = 0; j < slotCounts.length; j++) {
+				slotCounts[j] = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i).append(j)
 						.toString(), 0);
 			}
 
-			int temp_head_i2 = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i)
+			int fieldCount = PrefsStore.getInt(new StringBuilder(StringDecoder.decode("")).append(i)
 					.toString(), 0);
-			short[][][] _pzbData = new short[temp_head_i1][][];
+			short[][][] _pzbData = new short[roundCount][][];
 
 			for (int j = 0; j < _pzbData.length; j++) {
-				_pzbData[j] = new short[temp_head_i[j]][temp_head_i2];
+				_pzbData[j] = new short[slotCounts[j]][fieldCount];
 
 				for (int k = 0; k < _pzbData[j].length; k++) {
 					for (int l = 0; l < _pzbData[j][k].length; l++) {

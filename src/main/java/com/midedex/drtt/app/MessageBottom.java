@@ -20,9 +20,9 @@ public class MessageBottom extends Actor implements Disposable, LoadState {
 
 	private String st;;
 	private Image im_close;
-	private exitTxt txt;
+	private messageTxt txt;
 
-	class exitTxt extends Actor {
+	class messageTxt extends Actor {
 		@Override
 		public void draw(SpriteBatch spriteBatch, float a) {
 			MyFont.drawTextforLineMiddle(spriteBatch, MyFont.getFont_Large(), st, 20 + getX(), 90 + getY(), 366, Color.WHITE, 1.0f);
@@ -42,7 +42,7 @@ public class MessageBottom extends Actor implements Disposable, LoadState {
 
 	@Override
 	public void load() {
-		txt = new exitTxt();
+		txt = new messageTxt();
 	}
 
 	@Override

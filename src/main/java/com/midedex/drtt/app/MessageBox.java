@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Disposable;
 
 public class MessageBox extends Actor implements Disposable, LoadState{
-	private exitTxt txt;
+	private messageTxt txt;
 	private Window dialogWindow;
 
 	
@@ -33,7 +33,7 @@ public class MessageBox extends Actor implements Disposable, LoadState{
 	@Override
 	public void load()
 	{
-		txt = new exitTxt();
+		txt = new messageTxt();
 		
 		TextureRegionDrawable trd = new TextureRegionDrawable(PublicRes.tx_TiShiKuang);
 		Window.WindowStyle ws = new Window.WindowStyle(MyFont.getFont_Large(), Color.RED, trd);
@@ -54,7 +54,7 @@ public class MessageBox extends Actor implements Disposable, LoadState{
 		dialogWindow.remove();
 	}
 	
-	class exitTxt extends Actor{
+	class messageTxt extends Actor{
 		public void draw(SpriteBatch batch, float parentAlpha) {
 			MyFont.drawTextforLineMiddle(batch, MyFont.getFont_Large(), st_, 19, getY()+20, 370, Color.WHITE,1);
 			super.draw(batch, parentAlpha);

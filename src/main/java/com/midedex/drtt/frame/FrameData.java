@@ -19,17 +19,17 @@ public class FrameData {
 	 * @param type	0身体  1衣服   2头
 	 * @return TextureAtlas
 	 */
-	public static TextureAtlas getAtlas(int type, int jobId, int sex, int index){
+	public static TextureAtlas getAtlas(int type, int sex, int skin, int index){
 		TextureAtlas ta = null;
 		switch(type){
 		case 0:
-			ta = talas_body[jobId][sex];
+			ta = talas_body[sex][skin];
 			break;
 		case 1:
-			ta = talas_clothes[jobId][index];
+			ta = talas_clothes[sex][index];
 			break;
 		case 2:
-			ta = talas_head[jobId][sex][index];
+			ta = talas_head[sex][skin][index];
 			break;
 		}
 		return ta;
@@ -39,8 +39,8 @@ public class FrameData {
 	 * @param type	0身体  1衣服   2头
 	 * @return TextureRegion
 	 */
-	public static TextureRegion getFrameTexture(int type,int jobId, int sex, int index, int i){
-		TextureAtlas tAtlas = getAtlas(type, jobId, sex, index);
+	public static TextureRegion getFrameTexture(int type,int sex, int skin, int index, int i){
+		TextureAtlas tAtlas = getAtlas(type, sex, skin, index);
 		return tAtlas.findRegion(String.valueOf(i));
 	}
 	
@@ -49,7 +49,7 @@ public class FrameData {
 	
 	/**
 	 * 存取加载数据
-	 * @param data 数据[jobid, sex, hairid, clothesid][]
+	 * @param data 数据[sex, skin, hairid, clothesid][]
 	 */
 	public static void load(int[][] data){
 		SaveLoadData = data;
@@ -63,22 +63,22 @@ public class FrameData {
 			talas_clothes = new TextureAtlas[2][6];
 		}
 		for(int i=0; i<data.length; i++){
-			int jobId = data[i][0];
-			int sex = data[i][1];
+			int sex = data[i][0];
+			int skin = data[i][1];
 			int hairId = data[i][2];
 			int clothesId = data[i][3];
-			if(talas_head[jobId][sex][hairId] == null){
-				String level = StringDecoder.decode("") + jobId + sex + hairId + StringDecoder.decode("");
+			if(talas_head[sex][skin][hairId] == null){
+				String level = StringDecoder.decode("") + sex + skin + hairId + StringDecoder.decode("");
 				NowLoading.aManager.load(level, TextureAtlas.class);
 			}
-			if(talas_body[jobId][sex] == null){
-				String level = StringDecoder.decode("") + jobId + sex + StringDecoder.decode("");
+			if(talas_body[sex][skin] == null){
+				String level = StringDecoder.decode("") + sex + skin + StringDecoder.decode("");
 				NowLoading.aManager.load(level, TextureAtlas.class);
-				System.out.println(StringDecoder.decode("")+jobId+StringDecoder.decode("")+sex);
+				System.out.println(StringDecoder.decode("")+sex+StringDecoder.decode("")+skin);
 			}
 			if(clothesId >= 0){
-				if(talas_clothes[jobId][clothesId] == null){
-					String level = StringDecoder.decode("") + jobId + clothesId + StringDecoder.decode("");
+				if(talas_clothes[sex][clothesId] == null){
+					String level = StringDecoder.decode("") + sex + clothesId + StringDecoder.decode("");
 					NowLoading.aManager.load(level, TextureAtlas.class);
 				}
 			}
@@ -87,47 +87,47 @@ public class FrameData {
 	
 	public static void loadFinish(){
 		for(int i=0; i<SaveLoadData.length; i++){
-			int jobId = SaveLoadData[i][0];
-			int sex = SaveLoadData[i][1];
+			int sex = SaveLoadData[i][0];
+			int skin = SaveLoadData[i][1];
 			int hairId = SaveLoadData[i][2];
 			int clothesId = SaveLoadData[i][3];
-			if(talas_head[jobId][sex][hairId] == null){
-				talas_head[jobId][sex][hairId] = NowLoading.aManager.get(StringDecoder.decode("") + jobId + sex + hairId + StringDecoder.decode(""), TextureAtlas.class);
+			if(talas_head[sex][skin][hairId] == null){
+				talas_head[sex][skin][hairId] = NowLoading.aManager.get(StringDecoder.decode("") + sex + skin + hairId + StringDecoder.decode(""), TextureAtlas.class);
 			}
-			if(talas_body[jobId][sex] == null){
-				System.out.println(StringDecoder.decode("")+jobId+StringDecoder.decode("")+sex);
-				talas_body[jobId][sex] = NowLoading.aManager.get(StringDecoder.decode("") + jobId + sex + StringDecoder.decode(""), TextureAtlas.class);
+			if(talas_body[sex][skin] == null){
+				System.out.println(StringDecoder.decode("")+sex+StringDecoder.decode("")+skin);
+				talas_body[sex][skin] = NowLoading.aManager.get(StringDecoder.decode("") + sex + skin + StringDecoder.decode(""), TextureAtlas.class);
 			}
 			if(clothesId >= 0){
-				if(talas_clothes[jobId][clothesId] == null){
-					talas_clothes[jobId][clothesId] = NowLoading.aManager.get(StringDecoder.decode("") + jobId + clothesId + StringDecoder.decode(""), TextureAtlas.class);
+				if(talas_clothes[sex][clothesId] == null){
+					talas_clothes[sex][clothesId] = NowLoading.aManager.get(StringDecoder.decode("") + sex + clothesId + StringDecoder.decode(""), TextureAtlas.class);
 				}
 			}
 		}
 	}
 	
 	public static void unLoad(int[][] data){
-		int jobId0 = data[0][0];
-		int sex0 = data[0][1];
+		int sex0 = data[0][0];
+		int skin0 = data[0][1];
 		int hairId0 = data[0][2];
 		int clothesId0 = data[0][3];
 		for(int i=0; i<data.length; i++){
-			int jobId = data[i][0];
-			int sex = data[i][1];
+			int sex = data[i][0];
+			int skin = data[i][1];
 			int hairId = data[i][2];
 			int clothesId = data[i][3];
-			if(talas_head[jobId][sex][hairId] != null){
-				if(jobId0!=jobId || sex0!=sex || hairId0!=hairId)
-					talas_head[jobId][sex][hairId] = null;
+			if(talas_head[sex][skin][hairId] != null){
+				if(sex0!=sex || skin0!=skin || hairId0!=hairId)
+					talas_head[sex][skin][hairId] = null;
 			}
-			if(talas_body[jobId][sex] != null){
-				if(jobId0!=jobId || sex0!=sex)
-					talas_body[jobId][sex] = null;
+			if(talas_body[sex][skin] != null){
+				if(sex0!=sex || skin0!=skin)
+					talas_body[sex][skin] = null;
 			}
 			if(clothesId >= 0){
-				if(talas_clothes[jobId][clothesId] != null){
-					if(jobId0!=jobId || clothesId0!=clothesId)
-					talas_clothes[jobId][clothesId] = null;
+				if(talas_clothes[sex][clothesId] != null){
+					if(sex0!=sex || clothesId0!=clothesId)
+					talas_clothes[sex][clothesId] = null;
 				}
 			}
 		}

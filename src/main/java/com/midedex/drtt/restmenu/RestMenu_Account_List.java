@@ -71,7 +71,7 @@ public class RestMenu_Account_List {
 		// zzsID -1 means no sponsor, so the sponsor amount is 0.
 		if(zzsID==-1)m_txt1=0;else m_txt1=ZanZhuSHang_Data.ZZS_Data[zzsID][1];
 		m_txt2=bottomMoney;
-		// With the defaults, 1000+2000+3000 = 6000.
+		// Sum of the three amounts set above.
 		m_allMax=(m_txt0+m_txt1+this.m_txt2);
 		isNewData=true;
 	}

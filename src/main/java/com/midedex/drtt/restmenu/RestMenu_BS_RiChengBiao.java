@@ -346,7 +346,7 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 		mBox.setMessage(im, null, StringDecoder.decode(""), getStage());
 	}
 
-	private void addPlayerEXP(int weather) {
+	private void addPlayerEXP(int dayType) {
 		int tpe_Jlian = 0, tpe_BiSai = 1, tpe_XunLian = 2, tpe_Jn = 3, tpe_XingQiu = 4, tpe_Zw = 5;
 
 		int[] tem = { tpe_Jlian, tpe_BiSai, tpe_XunLian, tpe_Jn,
@@ -359,7 +359,7 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 			int tim_Data[] = Sport_Data.getNum(4, tem);
 
 			for (int i = 0; i < tim_Data.length; i++) {
-				add_Exp = getTypeExp(weather);
+				add_Exp = getTypeExp(dayType);
 
 				switch (tim_Data[i]) {
 				case 0:
@@ -417,8 +417,6 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 
 		if (xy[0] == -1)
 			return;
-
-		int now_Day = Sport_Data.Run_Day;
 
 		// 已过去的日期
 		if (Sport_Data.Run_Day % 30 + 1 > xy[1]){
@@ -497,18 +495,16 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 		return i;
 	}
 
-	private void drawNengLi_LV(SpriteBatch batch, int weather, float x, float y) {
+	private void drawNengLi_LV(SpriteBatch batch, int type, float x, float y) {
 
-		int lv = player_Data.getPlayer_POWER_Type(weather);// 该能力属性真实等级
-		int lv10 = player_Data.getPlayer_POWER_Type_Buff(weather);// 该能力属性buff等级
+		int lv = player_Data.getPlayer_POWER_Type(type);// 该能力属性真实等级
+		int lvBuff = player_Data.getPlayer_POWER_Type_Buff(type);// 该能力属性buff等级
 
-		int[][] lv_Exps = player_Data.Player_Exp;
-
-		for (int i = 0; i < lv + lv10; i++) {
+		for (int i = 0; i < lv + lvBuff; i++) {
 			if (i <= 19) {
-				if (i < lv10) {
+				if (i < lvBuff) {
 					batch.draw(tx_lvBuff, x + i * 6, y + 10);
-				}else  if (i < lv10 + lv) {
+				}else  if (i < lvBuff + lv) {
 					batch.draw(tx_lv, x + i * 6, y + 10);
 				}
 			}
@@ -516,9 +512,9 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 		}
 
 		batch.draw(tx_expK, x, y, 0, 0, tx_expK.getRegionWidth(),
-				tx_expK.getRegionHeight(), (player_Data.Player_Exp[0][weather]/1000f), 1, 0);
+				tx_expK.getRegionHeight(), (player_Data.Player_Exp[0][type]/1000f), 1, 0);
 		batch.draw(tx_exp, x, y, 0, 0, tx_exp.getRegionWidth(),
-				tx_exp.getRegionHeight(), tm_exp100[weather],
+				tx_exp.getRegionHeight(), tm_exp100[type],
 				1, 0);
 	}
 
@@ -658,10 +654,10 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 		return 0;
 	}
 
-	private int getTypeExp(int weather) {
+	private int getTypeExp(int dayType) {
 		int tpe = 0;
 
-		switch (weather) {
+		switch (dayType) {
 
 		case -3:
 		case -2:
@@ -843,12 +839,12 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 		currDay = Sport_Data.weekStart[month_A];// 该月一号的位置
 		DayIndex = Sport_Data.Run_Day % 30 + currDay;
 
-		int yyy = DayIndex / 7;
-		int xxx = DayIndex % 7;
+		int row = DayIndex / 7;
+		int col = DayIndex % 7;
 
 		float dx = 21;
 		float dy = 339;
-		daySelector.setPosition(xxx * 78 + dx, dy - 47 * yyy);
+		daySelector.setPosition(col * 78 + dx, dy - 47 * row);
 	}
 
 	private void setRemove_TiLi(int r) {
@@ -893,15 +889,15 @@ public class RestMenu_BS_RiChengBiao extends Group implements Disposable,
 		currDay = Sport_Data.weekStart[month_A];// 该月一号的位置
 		DayIndex = Sport_Data.Run_Day % 30 + currDay;
 
-		int yyy = DayIndex / 7;
-		int xxx = DayIndex % 7;
+		int row = DayIndex / 7;
+		int col = DayIndex % 7;
 
 		float dx = 21;
 		float dy = 339 - 16 - 58;
 
-		daySelector.addAction(Actions.moveTo(xxx * 78 + dx, dy - 47 * yyy, .5f,
+		daySelector.addAction(Actions.moveTo(col * 78 + dx, dy - 47 * row, .5f,
 				Interpolation.exp5Out));
-		im_FlyTiLi.setPosition(xxx * 78 + dx, dy - 47 * yyy);
+		im_FlyTiLi.setPosition(col * 78 + dx, dy - 47 * row);
 	}
 
 	private void setZZS_updata() {

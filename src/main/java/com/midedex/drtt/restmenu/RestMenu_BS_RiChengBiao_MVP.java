@@ -66,12 +66,12 @@ public class RestMenu_BS_RiChengBiao_MVP extends Group implements Disposable,Loa
 		scale=0.1f;
 		rotation=-1000;
 		int ID=ChengJiu_Data.ChengJiu_MVP[0][0];
-		int al=NpcData.npcExternal[ID][0];
-		int ti=NpcData.npcExternal[ID][1];
-		int st=NpcData.npcExternal[ID][2];
+		int sex=NpcData.npcExternal[ID][0];
+		int skin=NpcData.npcExternal[ID][1];
+		int head=NpcData.npcExternal[ID][2];
 		// The three appearance values are appended as decimal digits with no separator, e.g. 1,2,3
 		// gives suffix "123".
-		tx_head=RestMenu_SCREEN.restmenu_screen.tlas_mvp.findRegion(StringDecoder.decode("Dw0FAg==") +al+ti+st);
+		tx_head=RestMenu_SCREEN.restmenu_screen.tlas_mvp.findRegion(StringDecoder.decode("Dw0FAg==") +sex+skin+head);
 		this.setVisible(true);
 		MyMusic.getMusic().playSound(19);
 	}
@@ -82,7 +82,7 @@ public class RestMenu_BS_RiChengBiao_MVP extends Group implements Disposable,Loa
 	
 	public void act(float delta){
 		if(scale<1){
-			// Steps once per act call, not per second. Scale goes 0.1 to 1 in 45 calls and
+			// Steps once per act call, not per second. Scale goes 0.1 to 1 in 46 calls and
 			// rotation goes -1000 to 0 in 50, so the player shows after 50 calls.
 			scale+=0.02f;
 			if(scale>1)scale=1;

@@ -393,9 +393,9 @@ public class RestMenu_CW_ZanZhuShang extends Group implements Disposable, LoadSt
 	}
 
 	// 每天检查
-	public void setZZS_upData(String string) {
+	public void setZZS_upData(String dayEventName) {
 		int year = Sport_Data.Run_Day / 360;
-		int moon = (Sport_Data.Run_Day / 30) % 12;
+		int month = (Sport_Data.Run_Day / 30) % 12;
 		int day = (Sport_Data.Run_Day % 30) % 30;
 
 		for (int i = 0; i < 4; i++) {
@@ -403,7 +403,7 @@ public class RestMenu_CW_ZanZhuShang extends Group implements Disposable, LoadSt
 				int j = ZanZhuSHang_Data.ZZS_HasIcon[i][0];
 				// 达到自动取消条件
 				if (ZanZhuSHang_Data.ZZS_AutoClose[j] >= ZanZhuSHang_Data.ZZS_FinalClose[j]) {
-					if (string == null) {
+					if (dayEventName == null) {
 						RestMenu_SCREEN.restmenu_screen.messageB.setMessage(
 								MyGdxGame.getGameStage(),
 								StringDecoder.decode(""));
@@ -412,9 +412,9 @@ public class RestMenu_CW_ZanZhuShang extends Group implements Disposable, LoadSt
 					ZanZhuSHang_Data.ZZS_HasIcon[i][0] = -1;
 					// 到期自动取消
 				} else if (ZanZhuSHang_Data.ZZS_HasIcon[i][4] == (2020 + year)
-						&& ZanZhuSHang_Data.ZZS_HasIcon[i][5] == moon + 1
+						&& ZanZhuSHang_Data.ZZS_HasIcon[i][5] == month + 1
 						&& ZanZhuSHang_Data.ZZS_HasIcon[i][6] == day + 1) {
-					if (string == null) {
+					if (dayEventName == null) {
 						RestMenu_SCREEN.restmenu_screen.messageB.setMessage(
 								MyGdxGame.getGameStage(),
 								StringDecoder.decode("")

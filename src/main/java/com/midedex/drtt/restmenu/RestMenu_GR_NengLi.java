@@ -178,16 +178,16 @@ public class RestMenu_GR_NengLi extends Group implements Disposable,LoadState {
 	/**
 	 * 絵：一つ一つ表示
 	 * @param batch
-	 * @param farme 能力Farme
+	 * @param type 能力Farme
 	 */
-	private void drawNengLi_LV(SpriteBatch batch,int farme,float lx,float ly){
+	private void drawNengLi_LV(SpriteBatch batch,int type,float lx,float ly){
 		//基本能力値
-		int nengli_Value = player_Data.getPlayer_POWER_Type(farme);
-		int nengli_ValueBuff = player_Data.getPlayer_POWER_Type_Buff(farme);
+		int nengli_Value = player_Data.getPlayer_POWER_Type(type);
+		int nengli_ValueBuff = player_Data.getPlayer_POWER_Type_Buff(type);
 		float exp = 0;
 		
 		//END Exp
-		exp = player_Data.Player_Exp[0][farme] / 1000.0f;
+		exp = player_Data.Player_Exp[0][type] / 1000.0f;
 		
 		
 		for(int i = 0;i < (nengli_Value + nengli_ValueBuff);i++){

@@ -209,11 +209,11 @@ public class RestMenu_RCB_1 extends Group implements Disposable, LoadState
 					// 判断打开
 					if (isXLS_back)
 					{// 训练师返回的
-						RestMenu_SCREEN.restmenu_screen.Open_RCB_XiangXi(2, SportID,
+						RestMenu_SCREEN.restmenu_screen.Open_RCB_XiangXi(RestMenu_RCB_XinXi.BACKTO_XLS, SportID,
 								CurrentDayIndex);
 					} else
 					{
-						RestMenu_SCREEN.restmenu_screen.Open_RCB_XiangXi(0, SportID,
+						RestMenu_SCREEN.restmenu_screen.Open_RCB_XiangXi(RestMenu_RCB_XinXi.BACKTO_RCB_riChengBiao, SportID,
 								CurrentDayIndex);
 					}
 					break;
@@ -306,13 +306,13 @@ public class RestMenu_RCB_1 extends Group implements Disposable, LoadState
 		switch (data[2])
 		{
 			case -3:
-				// 比赛时期 true
+				// 年度MVP日
 				Num.drawNum(batch, Num.getNum_4(), data[1], x + 3, y + 35);
 				batch.draw(tx_sjK_js, x + 1, y + 1);
 				batch.draw(tx_sj_xs, x + 75 - 37, y);
 				break;
 			case -2:
-				// 旅游期
+				// 月结算日
 				batch.draw(tx_sjK_js, x + 1, y + 1);
 				batch.draw(tx_sj_js, x + 75 - 37, y);
 				Num.drawNum(batch, Num.getNum_4(), data[1], x + 3, y + 35);
@@ -390,18 +390,18 @@ public class RestMenu_RCB_1 extends Group implements Disposable, LoadState
 	/**
 	 * 画当前属性。
 	 *
-	 * @param a
+	 * @param type
 	 * @param x
 	 * @param y
 	 */
-	private void drawNengLi_LV(SpriteBatch batch, int a, float x,
+	private void drawNengLi_LV(SpriteBatch batch, int type, float x,
 							   float y)
 	{
 		// 总共能力等级，每2级为一个单位。
-		int POwerLV = player_Data.getPlayer_POWER_Type(a) / 2;
+		int POwerLV = player_Data.getPlayer_POWER_Type(type) / 2;
 		// 每级Buff。
-		int POwerBuffLV = player_Data.getPlayer_POWER_Type_Buff(a) / 2;
-		float exp = player_Data.Player_Exp[0][a] / 1000f;
+		int POwerBuffLV = player_Data.getPlayer_POWER_Type_Buff(type) / 2;
+		float exp = player_Data.Player_Exp[0][type] / 1000f;
 		// 显示等级
 		for (int i = 0; i < POwerBuffLV + POwerLV; i++)
 		{

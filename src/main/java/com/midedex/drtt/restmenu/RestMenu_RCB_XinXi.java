@@ -29,7 +29,7 @@ public class RestMenu_RCB_XinXi extends Group implements Disposable, LoadState {
 	public static final int BACKTO_RCB_TiaoZhuanRiChengBiao=1;//去跳转月日程
 	public static final int BACKTO_XLS=2;//去训练室
 	//当前返回去的ID
-	private int BACKTO_State=0;
+	private int BACKTO_State=BACKTO_RCB_riChengBiao;
 	//背景
 	private TextureRegion tx_bg;
 	//信息框
@@ -261,9 +261,9 @@ public class RestMenu_RCB_XinXi extends Group implements Disposable, LoadState {
 		for (int i = 0; i < size; i++) {
 			itemA[Integer.parseInt(new StringBuilder(String.valueOf(string.charAt(i))).toString())-1]=1;
 		}
-		int[] itemA=Sport_Data.getSportAllItem(sportID);
-		for (int i = 0; i < itemA.length; i++) {
-			System.out.print(" "+itemA[i]);
+		int[] allItems=Sport_Data.getSportAllItem(sportID);
+		for (int i = 0; i < allItems.length; i++) {
+			System.out.print(" "+allItems[i]);
 		}
 	}
 }

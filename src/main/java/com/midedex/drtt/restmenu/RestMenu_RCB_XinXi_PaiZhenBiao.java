@@ -27,7 +27,7 @@ public class RestMenu_RCB_XinXi_PaiZhenBiao extends Group implements Disposable,
 	private TextureRegion tx_lose;
 	//国旗
 	private TextureRegion[] tx_Country;
-	//各个头像,#为种族,#为哪张,#为哪部分
+	//各个头像,#为性别,#为肤色,#为发型
 	private TextureRegion[][][] tx_head;
 	//选中框
 	private TextureRegion tx_xzK;
@@ -131,10 +131,10 @@ public class RestMenu_RCB_XinXi_PaiZhenBiao extends Group implements Disposable,
 	
 	/**获得头像**/
 	private TextureRegion getHeadTx(int headID) {
-		int nzu = NpcData.npcExternal[headID][0];
-		int txCount = NpcData.npcExternal[headID][1];
-		int partID = NpcData.npcExternal[headID][2];
-		return tx_head[nzu][txCount][partID];
+		int sex = NpcData.npcExternal[headID][0];
+		int skin = NpcData.npcExternal[headID][1];
+		int head = NpcData.npcExternal[headID][2];
+		return tx_head[sex][skin][head];
 	}
 	
 	@Override
@@ -197,8 +197,8 @@ public class RestMenu_RCB_XinXi_PaiZhenBiao extends Group implements Disposable,
 	}
 	
 	/**数据处理**/
-	public void setData(int id1,int day){
-		tx_pzb=RestMenu_SCREEN.restmenu_screen.tlas_pzb.findRegion(id1+"");
+	public void setData(int pzbID,int day){
+		tx_pzb=RestMenu_SCREEN.restmenu_screen.tlas_pzb.findRegion(pzbID+"");
 		tx_lose=RestMenu_SCREEN.restmenu_screen.tlas_pzb.findRegion(StringDecoder.decode(""));
 		table_data = Sport_Data.getMonthSport_PZB((day/30)%12,day%30);
 		

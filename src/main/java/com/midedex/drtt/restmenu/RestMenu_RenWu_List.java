@@ -76,7 +76,7 @@ public class RestMenu_RenWu_List extends Group implements Disposable,LoadState{
 		}else{
 			Bag_Data.setMoney(reward);
 		}
-		// Advance the level, save, then re-read, so the button hides unless the next level's need
+		// Advance the level, refresh progress (RenWu_Data.updata), then re-read, so the button hides unless the next level's need
 		// is already met.
 		RenWu_Data.renWu_Index[ID][0]++;
 		RenWu_Data.updata();
@@ -92,7 +92,7 @@ public class RestMenu_RenWu_List extends Group implements Disposable,LoadState{
 		sp_star[2].setPosition(getX()+52, getY()+6);
 		for(int i=0;i<3;i++){
 			if(i<Lv){
-				// Newly earned stars shrink from scale 3 by 0.1 a frame (20 frames) while fading
+				// Newly earned stars shrink from scale 3 by 0.1 a frame (21 frames) while fading
 				// in over 10. Nothing here resets them, so each star animates once per instance.
 				if(star_size[i]>1||star_alpha[i]<1){
 					star_size[i]-=0.1f;

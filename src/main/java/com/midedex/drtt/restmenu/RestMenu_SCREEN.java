@@ -268,9 +268,8 @@ public class RestMenu_SCREEN implements Screen ,LoadState
 		RenWu_Data.initRenWuData();
 		JiaoXue_data.initJiaoXueData();
 
-		int pZB_ID=0;//新游戏：设置月赛排赛程
-		pZB_ID=(Sport_Data.Run_Day+1)/30%12;
-		Sport_Data.setMonthSport_PZB(pZB_ID);
+		//新游戏：设置月赛排赛程
+		Sport_Data.setMonthSport_PZB((Sport_Data.Run_Day+1)/30%12);
 	}
 	
 	private void Countinue()//继续先前的游戏
@@ -281,7 +280,7 @@ public class RestMenu_SCREEN implements Screen ,LoadState
 		NpcData.npcExternal[0][1]=CreatePlayer_Screen.SKIN_ID;
 		NpcData.npcExternal[0][2]=CreatePlayer_Screen.HEAD_ID;
 		Shop_Data.SetShop_IconSex();//按性别上架服装，存档的商店随后读取
-		if(NpcData.npcExternal[0][0]==1)
+		if(NpcData.npcExternal[0][0]==NpcData.SEX_MOMAN)
 		{
 			NpcData.setPlayerClothes(Bag_Data.getPlayerZB_ID(0)-6);
 			System.out.println(StringDecoder.decode("")+NpcData.npcExternal[0][3]);
@@ -416,19 +415,19 @@ public class RestMenu_SCREEN implements Screen ,LoadState
 	    Gdx.input.setInputProcessor(mulitiplexer);
 	}
 
-	public void Open_RCB_XiangXi(int TyO,int sport_ID, int yearDate)//打开日程表详细信息
+	public void Open_RCB_XiangXi(int backTo,int sport_ID, int day)//打开日程表详细信息
 	{
 		MyGdxGame.getGameStage().clear();
 		MyGdxGame.getGameStage().addActor(rm_RCB_xx);
-		rm_RCB_xx.setBackTo(TyO);
-		rm_RCB_xx.setData(sport_ID, yearDate);
+		rm_RCB_xx.setBackTo(backTo);
+		rm_RCB_xx.setData(sport_ID, day);
 		mulitiplexer.clear();
 		mulitiplexer.addProcessor(MyGdxGame.getGameStage());
 	    Gdx.input.setInputProcessor(mulitiplexer);
 	}
 
 	
-	public void Open_ChengJi()//打开成绩界面
+	public void Open_ChengJi()//打开成就界面
 	{
 		MyGdxGame.getGameStage().clear();
 		MyGdxGame.getGameStage().addActor(rm_CJ);
@@ -480,12 +479,12 @@ public class RestMenu_SCREEN implements Screen ,LoadState
 	{
 	 	int sport_ID=DaySport.getDaySport_ID();
 		GameDataStore.instance.loadShop();
-		NowLoading.NowLoadIng(2, sport_ID);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_GAME, sport_ID);
 	}
 	
 	public void BackMenu()//返回主菜单
 	{
-		NowLoading.NowLoadIng(1, 1);
+		NowLoading.NowLoadIng(MyGdxGame.GAME_STATE_MENU, 1);
 		GameDataStore.instance.loadShop();
 		MyGdxGame.OpenMessage_AllUI(StringDecoder.decode(""));
 	}

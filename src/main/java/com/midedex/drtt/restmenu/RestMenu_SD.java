@@ -330,18 +330,18 @@ public class RestMenu_SD extends Group implements Disposable, LoadState {
 	}
 
 	private void drawNengLi_LV(SpriteBatch spriteBatch, int index, float x, float y) {
-		int Leavl = 0;
-		int Leavl_Buff = 0;
-		Leavl_Buff = player_Data.getPlayer_POWER_Type(index);
-		Leavl = player_Data.getPlayer_POWER_Type_Buff(index);
+		int buffLv = 0;
+		int lv = 0;
+		lv = player_Data.getPlayer_POWER_Type(index);
+		buffLv = player_Data.getPlayer_POWER_Type_Buff(index);
 
 		float expRation = player_Data.Player_Exp[0][index] / 1000f;
-		for (int i = 0; i < Leavl + Leavl_Buff; i++) {
+		for (int i = 0; i < buffLv + lv; i++) {
 
 			if (i <= 19) {
-				if (i < Leavl) {
+				if (i < buffLv) {
 					spriteBatch.draw(tx_lvBuff, x + 6 * i, y + 11);
-				} else if (i < Leavl + Leavl_Buff) {
+				} else if (i < buffLv + lv) {
 					spriteBatch.draw(tx_lv, x + 6 * i, y + 11);
 				}
 			}

@@ -162,8 +162,7 @@ public class RestMenu_XLS_ShuXing extends Group implements Disposable,LoadState 
 	private void drawNengLi_LV(SpriteBatch batch,int index,float x,float y){
 		int lv = player_Data.getPlayer_POWER_Type(index);
 		int buffLv = player_Data.getPlayer_POWER_Type_Buff(index);
-		int EXP = player_Data.Player_Exp[0][index];
-		float S = EXP/1000.0f;
+		float exp = player_Data.Player_Exp[0][index]/1000.0f;
 		
 		//等级的显示
 		for(int i=0;i<lv+buffLv;i++){
@@ -176,7 +175,7 @@ public class RestMenu_XLS_ShuXing extends Group implements Disposable,LoadState 
 			}
 		}
 		//经验的显示
-		batch.draw(tx_exp, x, y, 0, 0, tx_exp.getRegionWidth(), tx_exp.getRegionHeight(), S, 1, 0);
+		batch.draw(tx_exp, x, y, 0, 0, tx_exp.getRegionWidth(), tx_exp.getRegionHeight(), exp, 1, 0);
 	}
 	
 	private void actionUp(){

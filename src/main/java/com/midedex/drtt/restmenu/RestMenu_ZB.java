@@ -186,19 +186,19 @@ public class RestMenu_ZB extends Group implements Disposable, LoadState{
 										
 										//================================
 										//穿装备
-										if(Ware_Data.getType_ID(Move_Icon_ID)==0){
+										if(Ware_Data.getType_ID(Move_Icon_ID)==Ware_Data.WARE_TYPE_CLOTHER){
 											if(Bag_Data.getPlayerZB_ID(0)==-1){
 												Bag_Data.setZB(0, Move_Icon_ID);
 												Bag_Data.RemoveBag(BAG_Pag, BAG_Index);
 											}else{
-												int iiid=Bag_Data.getPlayerZB_ID(0);
+												int oldZB_ID=Bag_Data.getPlayerZB_ID(0);
 												Bag_Data.setZB(0, Move_Icon_ID);
-												Bag_Data.setBag_index(BAG_Pag, BAG_Index,iiid);
+												Bag_Data.setBag_index(BAG_Pag, BAG_Index,oldZB_ID);
 											}
 											//刷新显示表现
 											setShowPlayer_Clothes();
 										}else 
-											if(Ware_Data.getType_ID(Move_Icon_ID)==1){
+											if(Ware_Data.getType_ID(Move_Icon_ID)==Ware_Data.WARE_TYPE_PART){
 												if(Bag_Data.getZB_PartEmpty_Index()!=-1){
 													Bag_Data.setZB(Bag_Data.getZB_PartEmpty_Index(), Move_Icon_ID);
 													Bag_Data.RemoveBag(BAG_Pag, BAG_Index);
@@ -207,8 +207,8 @@ public class RestMenu_ZB extends Group implements Disposable, LoadState{
 												}
 											}else
 												//使用胶囊
-												if(Ware_Data.getType_ID(Move_Icon_ID)==2){
-													if(Ware_Data.getUse_ID(Move_Icon_ID)==1){
+												if(Ware_Data.getType_ID(Move_Icon_ID)==Ware_Data.WARE_TYPE_OTHER){
+													if(Ware_Data.getUse_ID(Move_Icon_ID)==Ware_Data.WARE_USE_medicine){
 														setUse_JiaoNang(Move_Icon_ID);
 														Bag_Data.RemoveBag(BAG_Pag, BAG_Index);
 														MyGdxGame.OpenMessage_AllUI(StringDecoder.decode(""));
@@ -351,29 +351,29 @@ public class RestMenu_ZB extends Group implements Disposable, LoadState{
 								//============================================
 								//更新新装备至背包 
 								//穿装备
-								if(Ware_Data.getType_ID(Move_Icon_ID)==0){
+								if(Ware_Data.getType_ID(Move_Icon_ID)==Ware_Data.WARE_TYPE_CLOTHER){
 									if(i==0){
 										if(Bag_Data.getPlayerZB_ID(0)==-1){
 											Bag_Data.setZB(0, Move_Icon_ID);
 											Bag_Data.RemoveBag(BAG_Pag, BAG_Index);
 										}else{
-											int iiid=Bag_Data.getPlayerZB_ID(0);
+											int oldZB_ID=Bag_Data.getPlayerZB_ID(0);
 											Bag_Data.setZB(0, Move_Icon_ID);
-											Bag_Data.setBag_index(BAG_Pag, BAG_Index,iiid);
+											Bag_Data.setBag_index(BAG_Pag, BAG_Index,oldZB_ID);
 										}
 										//刷新显示表现
 										setShowPlayer_Clothes();
 									}
 								}else 
-									if(Ware_Data.getType_ID(Move_Icon_ID)==1 ){
+									if(Ware_Data.getType_ID(Move_Icon_ID)==Ware_Data.WARE_TYPE_PART ){
 										if(i!=0){
 											if(Bag_Data.getPlayerZB_ID(i)==-1){
 												Bag_Data.setZB(i, Move_Icon_ID);
 												Bag_Data.RemoveBag(BAG_Pag, BAG_Index);
 											}else{
-												int iiid=Bag_Data.getPlayerZB_ID(i);
+												int oldZB_ID=Bag_Data.getPlayerZB_ID(i);
 												Bag_Data.setZB(i, Move_Icon_ID);
-												Bag_Data.setBag_index(BAG_Pag, BAG_Index,iiid);
+												Bag_Data.setBag_index(BAG_Pag, BAG_Index,oldZB_ID);
 											}
 										}
 									}
@@ -731,9 +731,9 @@ public class RestMenu_ZB extends Group implements Disposable, LoadState{
 	}
 	
 	private void setZBIconTxt(){
-		int iiid=Bag_Data.getPlayerZB_ID(ZB_Index);
-		if(iiid!=-1){
-			st_iconText=Ware_Data.getSt_POWER(iiid);
+		int zbID=Bag_Data.getPlayerZB_ID(ZB_Index);
+		if(zbID!=-1){
+			st_iconText=Ware_Data.getSt_POWER(zbID);
 		}else{
 			st_iconText="";
 		}

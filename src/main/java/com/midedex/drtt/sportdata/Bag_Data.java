@@ -157,7 +157,7 @@ public class Bag_Data {
 	}
 
 	public static void setInitZB_Sex() { // 初始化装备
-		if (NpcData.npcExternal[0][0] == 0) {
+		if (NpcData.npcExternal[0][0] == NpcData.SEX_MAN) {
 			PlayerZB = new int[] { 0, -1, -1, -1 }; // 初始装备为男
 		} else {
 			PlayerZB = new int[] { 6, -1, -1, -1 }; // 初始装备为女
@@ -180,7 +180,7 @@ public class Bag_Data {
 	public static void setZB(int index,int id){
 		PlayerZB[index] = id;
 		if(index == 0){
-			if(NpcData.npcExternal[0][0] == 1){//如果是女的，便男的装备id多+6
+			if(NpcData.npcExternal[0][0] == NpcData.SEX_MOMAN){//如果是女的，便男的装备id多+6
 				NpcData.setPlayerClothes(id-6);
 			}else{
 				NpcData.setPlayerClothes(id);

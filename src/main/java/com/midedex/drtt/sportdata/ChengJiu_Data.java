@@ -88,7 +88,7 @@ public class ChengJiu_Data {
     public static boolean CJ_6_CangQiongZhiYi = false, CJ_7_ShiJieGuanJun = false, CJ_8_YaZhouXianSheng = false,
             CJ_9_YouShengZhe = false, CJ_10_TaiYangZhiZi = false, CJ_11_ChaoJiJuXin = false;
 
-    private static int getHas_Gload() {
+    private static int getHas_Gold() {
         int nu = 0;
         for (int i = 0; i < CJ_JiangPai.length; i++) {
             nu += CJ_JiangPai[i][0];
@@ -197,15 +197,15 @@ public class ChengJiu_Data {
                         }
                         break;
                     case 12:
-                        if (getHas_Gload() >= 3)
+                        if (getHas_Gold() >= 3)
                             ChengJiu[i] = 0;
                         break;
                     case 13:
-                        if (getHas_Gload() >= 15)
+                        if (getHas_Gold() >= 15)
                             ChengJiu[i] = 0;
                         break;
                     case 14:
-                        if (getHas_Gload() >= 50)
+                        if (getHas_Gold() >= 50)
                             ChengJiu[i] = 0;
                         break;
                     case 15:

@@ -179,9 +179,8 @@ public class DaySport
 	public static int getDaySport_RunTime()			//获取时间长度
 	{
 		int r = 0;
-		int a = DaySport_ID[DaySport_RunIndex];
 		
-		switch(a)
+		switch(DaySport_ID[DaySport_RunIndex])
 		{
 		case 0:
 			break;
@@ -232,10 +231,10 @@ public class DaySport
 		return DaySport_TurnMax;
 	}
 	
-	public static void setDaySport(int a)		//传递牌照表信息
+	public static void setDaySport(int runDay)		//传递牌照表信息
 	{
-		int D = a%360;			
-		Day_ThisDaySportID = Sport_Data.sport_YearDate[D][2];			//获取当前日赛事的ID
+		int dayOfYear = runDay%360;			
+		Day_ThisDaySportID = Sport_Data.sport_YearDate[dayOfYear][2];			//获取当前日赛事的ID
 		Day_PZB_ID = Sport_Data.sport_Data[Day_ThisDaySportID][0];		//获取当前日赛事的牌照idPZB_ID
 		DaySport_AllID = Sport_Data.sport_Data[Day_ThisDaySportID][1];
 
@@ -252,7 +251,7 @@ public class DaySport
 		
 		Day_ThisTeamCount = 0;
 		
-		Day_PZB = Sport_Data.getMonthSport_PZB(a/30%12, a%30);
+		Day_PZB = Sport_Data.getMonthSport_PZB(runDay/30%12, runDay%30);
 		System.out.println(StringDecoder.decode(""));
 		System.out.println(StringDecoder.decode("")+Day_PZB_ID);
 		System.out.println(StringDecoder.decode("")+DaySport_AllID);
@@ -271,19 +270,19 @@ public class DaySport
 		byte q = Sport_Data.tables_NumTo[Day_PZB_ID][DaySport_RunIndex][1];		//取出晋级人数
 		
 		//获取当前的分组规则
-		int tt = Day_PZB[DaySport_RunIndex].length/r;
+		int groupCount = Day_PZB[DaySport_RunIndex].length/r;
 		
-		int kkk = -1;
+		int playerGroup = -1;
 		for(int t=0;t<Day_PZB[DaySport_RunIndex].length;t++)
 		{
 			if(Day_PZB[DaySport_RunIndex][t][1] == 0)
 			{
-				kkk = t/r;
+				playerGroup = t/r;
 				break;
 			}
 		}
 		//把所有人归到{组，编号，数据}上
-		short[][][] a = new short[tt][r][4];
+		short[][][] a = new short[groupCount][r][4];
 		for(int k=0;k<Day_PZB[DaySport_RunIndex].length;k++)
 		{
 			for(int m=0;m<4;m++)
@@ -294,7 +293,7 @@ public class DaySport
 		
 		for(int z=0;z<a.length;z++)
 		{
-			if(z == kkk)
+			if(z == playerGroup)
 			{
 				for(int t=0;t<r;t++)
 				{

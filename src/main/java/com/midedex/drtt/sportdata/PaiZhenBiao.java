@@ -3,7 +3,7 @@ package com.midedex.drtt.sportdata;
 public class PaiZhenBiao 
 {
 	/*
-		此类为牌照表类
+		此类为排阵表类
 	*/
 	
 	public int month;//添加月份

@@ -119,10 +119,10 @@ public class Tables extends Group implements Disposable, LoadState {
     }
 
     private TextureRegion getHeadTx(int index) {
-        int v1 = NpcData.npcExternal[index][0];
-        int v2 = NpcData.npcExternal[index][1];
-        int v3 = NpcData.npcExternal[index][2];
-        return tx_head[v1][v2][v3];
+        int sex = NpcData.npcExternal[index][0];
+        int skin = NpcData.npcExternal[index][1];
+        int head = NpcData.npcExternal[index][2];
+        return tx_head[sex][skin][head];
     }
 
     private void setColor() {
@@ -258,7 +258,7 @@ public class Tables extends Group implements Disposable, LoadState {
 
     @Override
     public void load() {
-        short D = (short) (Sport_Data.sport_YearDate[Sport_Data.Run_Day % 360][2]);
+        short D = Sport_Data.sport_YearDate[Sport_Data.Run_Day % 360][2];
         Tables_state = Sport_Data.sport_Data[D][0];
         NowLoading.aManager.load(StringDecoder.decode(""), TextureAtlas.class);
         NowLoading.aManager.load(StringDecoder.decode(""), TextureAtlas.class);

@@ -10,7 +10,7 @@ public class SaveDataTools {
 	private static SharedPreferences preferences;//数据容器  
 	
 	public static void init(Context context) {
-		preferences = context.getSharedPreferences(StringDecoder.decode(""), 0x0000); 
+		preferences = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE); 
 	}
 	
 	public static int getJinqian() { return preferences.getInt(StringDecoder.decode(""), 3000); }
