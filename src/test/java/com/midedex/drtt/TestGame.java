@@ -118,14 +118,25 @@ public final class TestGame {
 		PublicRes.tx_TiShiKuang = region();
 		Gdx.graphics = none(Graphics.class);
 		Gdx.input = none(Input.class);
-		Field f = Unsafe.class.getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Stage stage = new Stage(800, 480, false, (SpriteBatch) ((Unsafe) f.get(null)).allocateInstance(SpriteBatch.class));
+		Stage stage = new Stage(800, 480, false, batch());
 		MyMessage message = new MyMessage();
 		message.loadFinish();
 		set(MyGdxGame.class, "stage_Game", stage);
 		set(MyGdxGame.class, "myMessage", message);
 		return stage;
+	}
+
+	/** A batch that draws nothing, allocated without building its GL mesh (that would need natives). */
+	public static SpriteBatch batch() throws Exception {
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		return (SpriteBatch) ((Unsafe) f.get(null)).allocateInstance(NoBatch.class);
+	}
+
+	private static class NoBatch extends SpriteBatch {
+		@Override
+		public void draw(Texture texture, float[] vertices, int offset, int count) {
+		}
 	}
 
 	/** A sparkle layer whose effects are empty: the real ones are files under hidden names. */

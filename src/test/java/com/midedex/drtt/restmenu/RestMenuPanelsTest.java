@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -27,8 +25,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Random;
-
-import sun.misc.Unsafe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -234,22 +230,13 @@ public class RestMenuPanelsTest {
 		assertFalse(ZanZhuSHang_Data.getHas_ZZS_ID(3));
 	}
 
-	/** A batch that draws nothing: built without its GL mesh. */
-	static class NoBatch extends SpriteBatch {
-		@Override
-		public void draw(Texture texture, float[] vertices, int offset, int count) {
-		}
-	}
-
 	@Test
 	public void theHelpListDrawsTheHeadingsThatHaveText() throws Exception {
 		Field large = MyFont.class.getDeclaredField("FontLarge");
 		large.setAccessible(true);
-		Field f = Unsafe.class.getDeclaredField("theUnsafe");
-		f.setAccessible(true);
 		try {
 			large.set(null, new BitmapFont(new BitmapFont.BitmapFontData(), TestGame.region(), false));
-			new RestMenu_Help_List().draw((SpriteBatch) ((Unsafe) f.get(null)).allocateInstance(NoBatch.class), 1);
+			new RestMenu_Help_List().draw(TestGame.batch(), 1);
 		} finally {
 			large.set(null, null);
 		}
