@@ -95,6 +95,7 @@ public class starLight extends Actor implements Disposable, LoadState
 		tx_light = atlas.findRegion(StringDecoder.decode(""));
 
 		time = 0;
+		lightStep = 0;
 		isOver = false;
 
 		setVisible(false);

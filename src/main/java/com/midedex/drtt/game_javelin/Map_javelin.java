@@ -367,6 +367,8 @@ public class Map_javelin extends Group implements Disposable, LoadState {
 		}
 		if (py > 160) {
 			offMapY = py - 160;
+		} else {
+			offMapY = 0;
 		}
 	}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.midedex.drtt.TestGame;
 import com.midedex.drtt.app.PublicRes;
+import com.midedex.drtt.app.starLight;
 import com.midedex.drtt.data.Rank;
 import com.midedex.drtt.jiaoxue.JiaoXue_data;
 import com.midedex.drtt.tools.Def;
@@ -103,6 +104,35 @@ public class PlayerManage_javelinTest {
 		float short_ = playerThrow(5), longer = playerThrow(12), never = playerThrow(-1);
 		assertTrue(short_ + " < " + longer, short_ > 0 && longer > short_);
 		assertTrue(String.valueOf(never), never < short_ / 10); // it comes down at once
+	}
+
+	@Test
+	public void theViewRisesWithAHighThrowAndIsBackOnTheGroundWhenItLands() {
+		PlayerManage_javelin manage = start(1);
+		Map_javelin map = new Map_javelin();
+		float highest = 0;
+		while (!allLanded(manage)) {
+			step(manage);
+			map.upDataFocus(manage.array_Player.get(0));
+			highest = Math.max(highest, Map_javelin.getMapOffY());
+		}
+		assertTrue(highest > 0);
+		assertEquals(0, Map_javelin.getMapOffY(), 0);
+	}
+
+	@Test
+	public void theStartLightsCountThreeStepsEachTimeTheyAreLoaded() {
+		starLight lights = new starLight();
+		for (int run = 0; run < 2; run++) {
+			lights.loadFinish();
+			lights.setVisible(true);
+			int seconds = 0;
+			while (!lights.isOver()) {
+				lights.act(1.01f);
+				seconds++;
+			}
+			assertEquals(4, seconds);
+		}
 	}
 
 	/** The player's run-up, taking the shown foot, then the throw key held so many frames (never let go if < 0). */
