@@ -26,6 +26,7 @@ import com.midedex.drtt.app.Eff;
 import com.midedex.drtt.app.MyMessage;
 import com.midedex.drtt.app.MyParticle;
 import com.midedex.drtt.app.PublicRes;
+import com.midedex.drtt.nowload.Load;
 import com.midedex.drtt.nowload.NowLoading;
 import com.midedex.drtt.planegame.music.MyMusic;
 
@@ -128,15 +129,48 @@ public final class TestGame {
 
 	/** A batch that draws nothing, allocated without building its GL mesh (that would need natives). */
 	public static SpriteBatch batch() throws Exception {
-		Field f = Unsafe.class.getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		return (SpriteBatch) ((Unsafe) f.get(null)).allocateInstance(NoBatch.class);
+		return allocate(NoBatch.class);
 	}
 
 	private static class NoBatch extends SpriteBatch {
 		@Override
 		public void draw(Texture texture, float[] vertices, int offset, int count) {
 		}
+
+		@Override
+		public void draw(TextureRegion region, float x, float y) {
+		}
+	}
+
+	/**
+	 * A game whose screen changes load and show nothing, and a loading bar that is never built (its art is
+	 * loaded under hidden names): where a screen hands on to the next one.
+	 */
+	public static void screens() throws Exception {
+		MyGdxGame.myGdx = new MyGdxGame() {
+			@Override
+			public void initRestMenu(int index) {
+			}
+
+			@Override
+			public void setGameSCREEN(int state, int index) {
+			}
+		};
+		set(NowLoading.class, "load", allocate(NoLoad.class));
+	}
+
+	private static class NoLoad extends Load {
+		@Override
+		public void init() {
+		}
+	}
+
+	/** An object made without running its constructor or field initialisers. */
+	@SuppressWarnings("unchecked")
+	private static <T> T allocate(Class<T> type) throws Exception {
+		Field f = Unsafe.class.getDeclaredField("theUnsafe");
+		f.setAccessible(true);
+		return (T) ((Unsafe) f.get(null)).allocateInstance(type);
 	}
 
 	/** A sparkle layer whose effects are empty: the real ones are files under hidden names. */

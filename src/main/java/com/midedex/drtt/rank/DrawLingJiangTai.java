@@ -66,7 +66,7 @@ public class DrawLingJiangTai extends Group implements Disposable,LoadState
 				{
 					setJiangPai();
 					Rank.getRank().remove_Rank();
-					if(zzs_ID==-1)Back();
+					if(!isDrawZZS)Back();
 				}
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -242,9 +242,9 @@ public class DrawLingJiangTai extends Group implements Disposable,LoadState
 		}
 		}
 		winTime=0;winnerIndex=0;
-		for(int i=0;i<w.length;i++)
+		for(int i=0;i<vec_winner.size();i++)
 			this.addActor(vec_winner.elementAt(i));
-		waitTime=w.length*1.5f;
+		waitTime=vec_winner.size()*1.5f;
 	}
 	@Override
 	public void act(float delta) {
@@ -252,7 +252,7 @@ public class DrawLingJiangTai extends Group implements Disposable,LoadState
 		{
 			sp_bj2.rotate(1);
 			act_addWinner(delta);
-			if(waitTime>0&&waitTime<9999)
+			if(waitTime>=0&&waitTime<9999)
 				waitTime-=delta;
 			
 			if(is_next_alpha)
