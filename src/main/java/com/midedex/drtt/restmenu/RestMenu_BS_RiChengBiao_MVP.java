@@ -48,7 +48,7 @@ public class RestMenu_BS_RiChengBiao_MVP extends Group implements Disposable,Loa
 			g.draw(tx_head,x+58, y-81);
 			//名字
 			if(ChengJiu_Data.ChengJiu_MVP[0][0]==0) 
-				MyFont.drawTextforMiddle(g,MyFont.getFont_Large(), ChengJiu_Data.st_ChengJiuName[ChengJiu_Data.ChengJiu_MVP[0][0]],x+59,  y-56,141,nameColor,1f);
+				MyFont.drawTextforMiddle(g,MyFont.getFont_Large(), ChengJiu_Data.st_ChengJiuName[ChengJiu_Data.MyChengJiuName],x+59,  y-56,141,nameColor,1f);
 			else
 				MyFont.drawTextforMiddle(g,MyFont.getFont_Large(), NpcData.npcName[ChengJiu_Data.ChengJiu_MVP[0][0]],x+59,  y-56,141,nameColor,1f);
 		}

@@ -80,7 +80,7 @@ public class Num {
 			sp.draw(txs_num[num], px + x, y);
 			px = px - txs_num[num].getRegionWidth();
 		}
-		if (data < 0 && (txs_num.length > 10)) {
+		if (data < 0 && (txs_num.length > 11)) {
 			sp.draw(txs_num[11], px + x, y + 8f);
 		}
 	}

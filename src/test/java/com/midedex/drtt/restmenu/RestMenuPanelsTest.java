@@ -4,9 +4,12 @@ import static com.midedex.drtt.sportdata.BagDataTest.emptyBag;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -15,15 +18,19 @@ import com.midedex.drtt.app.FlyTxt;
 import com.midedex.drtt.app.MyFont;
 import com.midedex.drtt.npcdata.NpcData;
 import com.midedex.drtt.sportdata.BagDataTest;
+import com.midedex.drtt.sportdata.ChengJiu_Data;
 import com.midedex.drtt.sportdata.Bag_Data;
 import com.midedex.drtt.sportdata.Shop_Data;
 import com.midedex.drtt.sportdata.Sport_Data;
 import com.midedex.drtt.sportdata.ZanZhuSHang_Data;
 import com.midedex.drtt.sportdata.player_Data;
+import com.midedex.drtt.tools.Num;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 import org.junit.After;
@@ -240,5 +247,46 @@ public class RestMenuPanelsTest {
 		} finally {
 			large.set(null, null);
 		}
+	}
+
+	@Test
+	public void theMvpCardNamesThePlayerByTheChosenTitle() throws Exception {
+		List<CharSequence> drawn = new ArrayList<CharSequence>();
+		Field large = MyFont.class.getDeclaredField("FontLarge");
+		large.setAccessible(true);
+		large.set(null, new BitmapFont(new BitmapFont.BitmapFontData(), TestGame.region(), false) {
+			@Override
+			public TextBounds drawMultiLine(SpriteBatch batch, CharSequence str, float x, float y, float alignmentWidth,
+					HAlignment alignment) {
+				drawn.add(str);
+				return null;
+			}
+		});
+		int mvp = ChengJiu_Data.ChengJiu_MVP[0][0], title = ChengJiu_Data.MyChengJiuName;
+		String chosen = new String(), second = ChengJiu_Data.st_ChengJiuName[2];
+		try {
+			ChengJiu_Data.ChengJiu_MVP[0][0] = 0; // the player is the MVP
+			ChengJiu_Data.st_ChengJiuName[2] = chosen;
+			ChengJiu_Data.setChengJiuName(2);
+			RestMenu_BS_RiChengBiao_MVP card = new RestMenu_BS_RiChengBiao_MVP();
+			card.load();
+			for (int i = 0; i < 50; i++)
+				card.act(0); // the card has scaled and spun in
+			call(card, "drawMVP_Player", TestGame.batch(), 400f, 240f);
+			assertEquals(1, drawn.size());
+			assertSame(chosen, drawn.get(0));
+		} finally {
+			large.set(null, null);
+			ChengJiu_Data.ChengJiu_MVP[0][0] = mvp;
+			ChengJiu_Data.st_ChengJiuName[2] = second;
+			ChengJiu_Data.setChengJiuName(title);
+		}
+	}
+
+	@Test
+	public void aNegativeNumberFromADigitSetWithoutAMinusDrawsItsDigits() throws Exception {
+		TextureRegion[] digits = new TextureRegion[11]; // 0 to 9 and one more sign, as Num.getNum_3
+		Arrays.fill(digits, TestGame.region());
+		Num.drawNum_right(TestGame.batch(), digits, -25, 100, 0);
 	}
 }
