@@ -3,7 +3,6 @@ package com.midedex.drtt.rank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -39,13 +38,9 @@ public class DrawLingJiangTaiTest {
 		TestGame.quiet();
 		TestGame.stage();
 		TestGame.screens();
-		TextureAtlas atlas = new TextureAtlas();
-		atlas.addRegion("", TestGame.region());
-		NowLoading.aManager = new AssetManager() {
-			{
-				addAsset("", TextureAtlas.class, atlas);
-			}
-		};
+		TestGame.art(TestGame.region());
+		TextureAtlas atlas = NowLoading.aManager.get("", TextureAtlas.class);
+		atlas.addRegion("", TestGame.region()); // the podium's sprites need a region
 		new RestMenu_SCREEN().tlas_CW_ZanZhu = atlas;
 		PublicRes.tx_touch_Key = PublicRes.tx_touch_Key_TM = TestGame.region();
 		DaySport.DaySport_ID = new int[] { 0 };

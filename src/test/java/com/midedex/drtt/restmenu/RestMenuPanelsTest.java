@@ -94,6 +94,13 @@ public class RestMenuPanelsTest {
 		throw new NoSuchMethodException(m);
 	}
 
+	/** Sets the font that MyFont.getFont_Large gives (a glyph-less one here), or takes it away. */
+	private static void largeFont(BitmapFont font) throws Exception {
+		Field large = MyFont.class.getDeclaredField("FontLarge");
+		large.setAccessible(true);
+		large.set(null, font);
+	}
+
 	private void buy(int page, int index) throws Exception {
 		set(shop, "TOP_PAG", page);
 		set(shop, "TOP_Index", index);
@@ -239,22 +246,18 @@ public class RestMenuPanelsTest {
 
 	@Test
 	public void theHelpListDrawsTheHeadingsThatHaveText() throws Exception {
-		Field large = MyFont.class.getDeclaredField("FontLarge");
-		large.setAccessible(true);
 		try {
-			large.set(null, new BitmapFont(new BitmapFont.BitmapFontData(), TestGame.region(), false));
+			largeFont(new BitmapFont(new BitmapFont.BitmapFontData(), TestGame.region(), false));
 			new RestMenu_Help_List().draw(TestGame.batch(), 1);
 		} finally {
-			large.set(null, null);
+			largeFont(null);
 		}
 	}
 
 	@Test
 	public void theMvpCardNamesThePlayerByTheChosenTitle() throws Exception {
 		List<CharSequence> drawn = new ArrayList<CharSequence>();
-		Field large = MyFont.class.getDeclaredField("FontLarge");
-		large.setAccessible(true);
-		large.set(null, new BitmapFont(new BitmapFont.BitmapFontData(), TestGame.region(), false) {
+		largeFont(new BitmapFont(new BitmapFont.BitmapFontData(), TestGame.region(), false) {
 			@Override
 			public TextBounds drawMultiLine(SpriteBatch batch, CharSequence str, float x, float y, float alignmentWidth,
 					HAlignment alignment) {
@@ -276,7 +279,7 @@ public class RestMenuPanelsTest {
 			assertEquals(1, drawn.size());
 			assertSame(chosen, drawn.get(0));
 		} finally {
-			large.set(null, null);
+			largeFont(null);
 			ChengJiu_Data.ChengJiu_MVP[0][0] = mvp;
 			ChengJiu_Data.st_ChengJiuName[2] = second;
 			ChengJiu_Data.setChengJiuName(title);
